@@ -1,0 +1,25 @@
+package app.browse;
+
+import androidx.lifecycle.y_2;
+
+import app.fragment.s0_2;
+
+import java.util.ArrayList;
+
+/**
+ * The page count is the current list size on every call, so the list must stay non-null.
+ */
+public final class FragmentListPagerAdapter extends p2.f_2 {
+    public final ArrayList fragments;
+
+    public FragmentListPagerAdapter(ArrayList fragments, s0_2 fragmentManager, y_2 lifecycle) {
+        super(fragmentManager, lifecycle);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int a() {
+        return fragments.size();
+    }
+
+}
