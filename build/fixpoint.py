@@ -5,7 +5,7 @@ Usage: python3 build/fixpoint.py [OUTDIR] [--all]
 Starts from the files not yet excluded (with --all: from every file under src/main/java), compiles
 the Kotlin files (reading the Java sources for declarations), then the Java files, drops every file
 that has an error and repeats until both compile. Needs `mvn initialize` to have run once into
-target/ (AARs unpacked, R made) and /tmp/cp.txt from `mvn dependency:build-classpath
+$BUILD (default target/: AARs unpacked, R made) and /tmp/cp.txt from `mvn dependency:build-classpath
 -Dmdep.outputFile=/tmp/cp.txt`. OUTDIR (default /tmp/fixpoint) keeps this run apart from others.
 """
 import glob, os, re, subprocess, sys
@@ -14,7 +14,8 @@ os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 args = [a for a in sys.argv[1:] if not a.startswith('--')]
 out = os.path.abspath(args[0] if args else '/tmp/fixpoint')
 m2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
-cp = 'target/classes:' + open('/tmp/cp.txt').read().strip()
+build = os.environ.get('BUILD', 'target')
+cp = build + '/classes:' + open('/tmp/cp.txt').read().strip()
 kotlinc_cp = ':'.join(glob.glob(m2 + '/kotlin/kotlin-compiler/2.1.21/*.jar') +
                       glob.glob(m2 + '/kotlin/kotlin-stdlib/2.1.21/*.jar') +
                       glob.glob(m2 + '/kotlin/kotlin-script-runtime/2.1.21/*.jar') +
@@ -26,7 +27,7 @@ header = [l for l in open('excluded-sources.txt') if l.startswith('#')]
 excluded = {l.strip() for l in open('excluded-sources.txt') if l.strip() and not l.startswith('#')}
 every = sorted(glob.glob('src/main/java/**/*.java', recursive=True) + glob.glob('src/main/java/**/*.kt', recursive=True))
 files = every if '--all' in sys.argv else [f for f in every if f not in excluded]
-extra = sorted(glob.glob('target/generated-sources/r/**/*.java', recursive=True) +
+extra = sorted(glob.glob(build + '/generated-sources/r/**/*.java', recursive=True) +
                glob.glob('stubs/**/*.java', recursive=True))
 extra_kt = sorted(glob.glob('stubs/**/*.kt', recursive=True))
 

@@ -14,8 +14,8 @@ import ads1.RewardedAdController;
 import ads2.RewardedAdListener;
 import adlisteners.AdLoadListener;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 /**
  * Routes one ad-load result to one of four owner types. switchingField picks which type, and field

@@ -11,8 +11,8 @@ import com.ralvaza.wallpaper.utils.WallpaperUtils;
 
 import app.observers.TaskDispatcher;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.Arrays;
 import java.util.concurrent.Executors;

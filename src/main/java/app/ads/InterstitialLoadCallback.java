@@ -10,8 +10,8 @@ import com.ralvaza.wallpaper.utils.AppConstants;
 
 import app.wallpaper.WallpaperRotator;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.Locale;
 

@@ -10,7 +10,6 @@ import app.gallery.GalleryGridAdapter;
 import app.deferred.GalleryViewHolder;
 import app.keys.ImageKeys;
 
-import j$.util.Collection$_EL;
 
 /**
  * Load listener for a thumbnail. Kind 0 pairs a GridImageViewHolder with a GalleryAdapter; any
@@ -78,7 +77,7 @@ public final class ShimmerLoadListener implements x3.e_2 {
             case 0:
                 GalleryAdapter galleryAdapter = (GalleryAdapter) adapter;
                 // count each image only once
-                if (Collection$_EL.stream(galleryAdapter.seenIds).noneMatch(new StringMatchPredicate(imageKey)))
+                if (galleryAdapter.seenIds.stream().noneMatch(new StringMatchPredicate(imageKey)))
                     galleryAdapter.adCounter = galleryAdapter.adCounter + 1;
                 // loadedImageCount rises on every load, unlike adCounter, which skips keys already
                 // in seenIds.

@@ -2,7 +2,7 @@ package app.browse;
 
 import app.keys.ImageKeys;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Matches a string equal to expectedValue after ImageKeys.normalize. The tested value itself is

@@ -22,8 +22,8 @@ import ef.u0_2;
 
 import cydenia.GalleryDao;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.io.File;
 import java.util.ArrayList;

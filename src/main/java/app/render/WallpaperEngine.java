@@ -48,9 +48,9 @@ import com.ralvaza.wallpaper.utils.WallpaperUtils;
 
 import cydenia.GalleryDao;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 
 import java.io.File;
 import java.io.FileInputStream;

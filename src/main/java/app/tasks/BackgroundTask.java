@@ -42,8 +42,8 @@ import app.render.WallpaperEngine;
 import cydenia.GalleryDao;
 import modes.DefaultMode;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.HashMap;

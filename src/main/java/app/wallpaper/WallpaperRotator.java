@@ -12,9 +12,9 @@ import android.provider.MediaStore;
 import com.ralvaza.wallpaper.R;
 import com.ralvaza.wallpaper.utils.AppConstants;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.io.File;
 import java.util.ArrayList;

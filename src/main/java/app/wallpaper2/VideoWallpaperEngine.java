@@ -35,8 +35,8 @@ import hashing.HashUtil;
 
 import cydenia.GalleryDao;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.io.File;
 import java.io.FileInputStream;

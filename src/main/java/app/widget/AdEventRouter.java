@@ -68,7 +68,7 @@ import forms.ConsentFormData;
 
 import handlers.LooperHandler;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -117,7 +117,7 @@ public final class AdEventRouter implements TimestampSeeker, StackTraceTrimmer, 
     public AdEventRouter(int kind) {
         this.kind = kind;
         if (kind != 8) {
-            this.payload = DesugarCollections.synchronizedMap(new ArrayBackedMap());
+            this.payload = Collections.synchronizedMap(new ArrayBackedMap());
             this.index = 0;
         } else {
             this.index = 1;

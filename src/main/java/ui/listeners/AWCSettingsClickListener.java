@@ -30,8 +30,8 @@ import app.browse.CategoriesAdapter;
 import q7.f_2;
 import app.observers.TaskDispatcher;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.List;
 import java.util.Objects;

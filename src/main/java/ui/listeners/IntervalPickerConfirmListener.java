@@ -12,8 +12,8 @@ import app.analytics.WallpaperHelper;
 import modes.DefaultMode;
 import q7.f_2;
 
-import j$.time.LocalDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 
 /**
  * Saves an interval from the days, hours and minutes pickers in seconds. It then recomputes the

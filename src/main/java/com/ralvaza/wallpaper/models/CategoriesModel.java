@@ -1,11 +1,11 @@
 package com.ralvaza.wallpaper.models;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class CategoriesModel {
     // dpn = display name
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
 
     /**
@@ -16,10 +16,10 @@ public class CategoriesModel {
     /**
      * The JSON key dpn maps to displayname.
      */
-    @JsonField("dpn")
+    @SerializedName("dpn")
     private String displayname;
 
-    @JsonField("pid")
+    @SerializedName("pid")
     private String pid;
 
       public CategoriesModel(int id, String displayname, String pid) {

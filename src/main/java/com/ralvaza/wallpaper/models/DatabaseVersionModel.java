@@ -3,7 +3,7 @@ package com.ralvaza.wallpaper.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel form of this model is a single int, db_version.
@@ -22,7 +22,7 @@ public class DatabaseVersionModel implements Parcelable {
         }
     };
 
-    @JsonField("db_version")
+    @SerializedName("db_version")
     private int db_version;
 
     /**

@@ -3,7 +3,7 @@ package com.ralvaza.wallpaper.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -25,16 +25,16 @@ public class DownloadIDModel implements Parcelable, Serializable {
         }
     };
 
-    @JsonField("downloadID")
+    @SerializedName("downloadID")
     private long downloadID;
 
-    @JsonField("fileName")
+    @SerializedName("fileName")
     private String fileName;
 
-    @JsonField("onDownloadCompleteAction")
+    @SerializedName("onDownloadCompleteAction")
     private int onDownloadCompleteAction;
 
-    @JsonField("version")
+    @SerializedName("version")
     private int version;
 
     public DownloadIDModel(long downloadID, String fileName, int onDownloadCompleteAction, int version) {

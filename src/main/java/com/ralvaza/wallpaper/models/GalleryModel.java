@@ -3,7 +3,7 @@ package com.ralvaza.wallpaper.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class GalleryModel implements Parcelable {
 
@@ -24,20 +24,20 @@ public class GalleryModel implements Parcelable {
      * createFromParcel.
      */
     private int _id;
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonField("tg")
+    @SerializedName("tg")
     private String tg;
-    @JsonField("ed")
+    @SerializedName("ed")
     private String ed;
     /**
      * The JSON key at maps to author.
      */
-    @JsonField("at")
+    @SerializedName("at")
     private String author;
 
-    @JsonField("src")
+    @SerializedName("src")
     private String src;
 
 

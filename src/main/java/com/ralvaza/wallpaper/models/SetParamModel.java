@@ -3,7 +3,7 @@ package com.ralvaza.wallpaper.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class SetParamModel implements Parcelable {
 
@@ -19,58 +19,58 @@ public class SetParamModel implements Parcelable {
         }
     };
 
-    @JsonField("db_version")
+    @SerializedName("db_version")
     private int db_version;
-    @JsonField("app_version")
+    @SerializedName("app_version")
     private int app_version;
 
     /**
      * c_end_time is kept as a raw String and is not parsed or checked here, so it may be null.
      */
-    @JsonField("c_end_time")
+    @SerializedName("c_end_time")
     private String c_end_time;
-    @JsonField("apn")
+    @SerializedName("apn")
     private String  apn;
     /**
      * Nothing here makes a min value no greater than its max, or non-negative. The constructor and
      * the setters accept any int, so code that picks a value between a pair has to check the order
      * itself.
      */
-    @JsonField("min_delay_sec")
+    @SerializedName("min_delay_sec")
     private int  min_delay_sec;
-    @JsonField("max_delay_sec")
+    @SerializedName("max_delay_sec")
     private int  max_delay_sec;
-    @JsonField("offset_action_count")
+    @SerializedName("offset_action_count")
     private int offset_action_count;
 
     /**
      * Neither unit, seconds for min_delay_sec/max_delay_sec or minutes for these fields, is
      * checked or converted in this class.
      */
-    @JsonField("min_delay_val_c_minute")
+    @SerializedName("min_delay_val_c_minute")
     private int min_delay_val_c_minute;
-    @JsonField("max_delay_val_c_minute")
+    @SerializedName("max_delay_val_c_minute")
     private int max_delay_val_c_minute;
-    @JsonField("min_delay_inval_c_minute")
+    @SerializedName("min_delay_inval_c_minute")
     private int min_delay_inval_c_minute;
-    @JsonField("max_delay_inval_c_minute")
+    @SerializedName("max_delay_inval_c_minute")
     private int max_delay_inval_c_minute;
 
 
-    @JsonField("min_delay_val_b_c_minute")
+    @SerializedName("min_delay_val_b_c_minute")
     private int min_delay_val_b_c_minute;
-    @JsonField("max_delay_val_b_c_minute")
+    @SerializedName("max_delay_val_b_c_minute")
     private int max_delay_val_b_c_minute;
-    @JsonField("min_delay_inval_b_c_minute")
+    @SerializedName("min_delay_inval_b_c_minute")
     private int min_delay_inval_b_c_minute;
-    @JsonField("max_delay_inval_b_c_minute")
+    @SerializedName("max_delay_inval_b_c_minute")
     private int max_delay_inval_b_c_minute;
     /**
      * The short keys b_p_f and m_n_a map to back_p_freq and max_number_of_native_ads_to_load.
      */
-    @JsonField("b_p_f")
+    @SerializedName("b_p_f")
     private int back_p_freq ;
-    @JsonField("m_n_a")
+    @SerializedName("m_n_a")
     private int max_number_of_native_ads_to_load;
 
     /**

@@ -3,7 +3,7 @@ package com.ralvaza.wallpaper.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class TagsModel implements Parcelable {
 
@@ -19,14 +19,14 @@ public class TagsModel implements Parcelable {
         }
     };
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
     /**
      * _id has no JSON key, and the id/tg constructor leaves it at 0. Unlike id, it travels in the
      * parcel.
      */
     public int _id;
-    @JsonField("tg")
+    @SerializedName("tg")
     private String tg;
 
 

@@ -50,9 +50,9 @@ import app.measurement.upload.EventNameEncoder;
 
 import i3.DecodeFormat;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 
 import java.io.File;
 import java.io.IOException;

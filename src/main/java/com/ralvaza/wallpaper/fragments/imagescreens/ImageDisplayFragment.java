@@ -106,8 +106,8 @@ import app.imagedisplay.PanelSlideCallback;
 import app.imagedisplay.PermissionResultListener;
 import imagedisplay.ShowDialogTask;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -64,8 +64,8 @@ import app.fragment.z_2;
 
 import app.analytics.WallpaperHelper;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.List;

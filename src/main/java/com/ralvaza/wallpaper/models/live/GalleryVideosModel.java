@@ -3,7 +3,7 @@ package com.ralvaza.wallpaper.models.live;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ia.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class to contain Live Wallpapers (Videos)
@@ -16,10 +16,10 @@ public class GalleryVideosModel implements Parcelable {
      */
     private int _id;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("toppick")
+    @SerializedName("toppick")
     private String ed;
 
     public GalleryVideosModel(String id, String ed) {
