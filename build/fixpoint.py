@@ -21,6 +21,7 @@ kotlinc_cp = ':'.join(glob.glob(m2 + '/kotlin/kotlin-compiler/2.1.21/*.jar') +
                       glob.glob(m2 + '/kotlin/kotlin-script-runtime/2.1.21/*.jar') +
                       glob.glob(m2 + '/kotlin/kotlin-reflect/*/*.jar')[:1] +
                       glob.glob(m2 + '/intellij/deps/trove4j/*/*.jar') +
+                      glob.glob(m2 + '/annotations/13.0/*.jar') +
                       glob.glob(m2 + '/kotlinx/kotlinx-coroutines-core-jvm/*/*.jar')[:1])
 
 header = [l for l in open('excluded-sources.txt') if l.startswith('#')]

@@ -53,9 +53,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAd.setFullScreenContentCallback(interstitialAdAdapter.fullScreenCallback);
                 AdHolder adHolder = interstitialAdAdapter.adHolder;
                 // Both holder types store the ad in the same field.
-                switch (adHolder.type) {
-                    case 0 -> adHolder.adObject = interstitialAd;
-                    default -> adHolder.adObject = interstitialAd;
+                switch (adHolder.kind) {
+                    case 0 -> adHolder.ad = interstitialAd;
+                    default -> adHolder.ad = interstitialAd;
                 }
                 AdLoadListener i = interstitialAdAdapter.adLoadListener;
                 if (i != null) {
@@ -68,9 +68,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAdListener.listener.onAdLoaded();
                 interstitialAd.setFullScreenContentCallback(interstitialAdListener.fullScreenCallback);
                 AdHolder adHolder = interstitialAdListener.adHolder;
-                switch (adHolder.type) {
-                    case 0 -> adHolder.adObject = interstitialAd;
-                    default -> adHolder.adObject = interstitialAd;
+                switch (adHolder.kind) {
+                    case 0 -> adHolder.ad = interstitialAd;
+                    default -> adHolder.ad = interstitialAd;
                 }
                 AdLoadListener i = interstitialAdListener.adLoadListener;
                 if (i != null) {

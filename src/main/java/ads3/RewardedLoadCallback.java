@@ -47,7 +47,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 owner.scarHandler.onAdLoaded();
                 ad.setFullScreenContentCallback(owner.fullScreenCallback);
                 owner.adHolder.adObject = ad;
-                AdLoadListener listener = owner.listener;
+                AdLoadListener listener = owner.adLoadListener;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -87,7 +87,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                         holderListener.ad = adObj2;
                         break;
                 }
-                AdLoadListener loadListener = listener2.listener;
+                AdLoadListener loadListener = listener2.adLoadListener;
                 if (loadListener != null) {
                     loadListener.onAdLoaded();
                 }

@@ -12,9 +12,21 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.q0_2;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.ralvaza.wallpaper.models.CategoriesModel;
 import com.ralvaza.wallpaper.models.GalleryModel;
+import com.ralvaza.wallpaper.models.ImagesUnlocked;
 import com.ralvaza.wallpaper.models.ItemDisplayedFor;
+import com.ralvaza.wallpaper.models.live.GalleryVideosModel;
 import com.ralvaza.wallpaper.models.live.ItemVideoDisplayedFor;
+import com.ralvaza.wallpaper.models.live.VideosUnlocked;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import statement.SharedStatement;
 
 import storage.AppDatabase;
 import storage.InsertionAdapter;
@@ -345,6 +357,158 @@ public final class GalleryDao {
         } finally {
             cursor.close();
             query.release();
+        }
+    }
+
+    // Names other files use for the members above.
+
+    public Object getDb() {
+        return database;
+    }
+
+    public int count() {
+        return countAllImages();
+    }
+
+    public int countAll() {
+        return countAllImages();
+    }
+
+    public int countByPrefix(String pattern) {
+        return countImagesById(pattern);
+    }
+
+    public String getFirst() {
+        return randomFlaggedImageId();
+    }
+
+    public String getFirstInCategory(String pattern) {
+        return randomImageIdMatching(pattern);
+    }
+
+    public String getNextAfter(String id) {
+        return randomFlaggedImageIdExcluding(id);
+    }
+
+    public String getNextInCategoryAfter(String pattern, String id) {
+        return randomImageIdExcluding(pattern, id);
+    }
+
+    /** Number of stored videos. */
+    public int getItemCount() {
+        SqlQuery query = SqlQuery.obtain(0, "SELECT Count(*) FROM gallery_videos");
+        final AppDatabase appDatabase = (AppDatabase) this.database;
+        appDatabase.assertCanAccess();
+        Cursor cursor = com.bumptech.glide.d_2.K(appDatabase, query);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The name itself when item_displayed_for holds it, else null. */
+    public final String displayedForName(String name) {
+        SqlQuery query = SqlQuery.obtain(1, "SELECT name FROM item_displayed_for where name = ? LIMIT 1");
+        if (name == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, name);
+        }
+        final AppDatabase appDatabase = (AppDatabase) this.database;
+        appDatabase.assertCanAccess();
+        Cursor cursor = com.bumptech.glide.d_2.K(appDatabase, query);
+        try {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public final List<CategoriesModel> topLevelCategories() {
+        SqlQuery query = SqlQuery.obtain(0, "SELECT * FROM categories where pid = '' ORDER BY _id ASC");
+        final AppDatabase appDatabase = (AppDatabase) this.database;
+        appDatabase.assertCanAccess();
+        Cursor cursor = com.bumptech.glide.d_2.K(appDatabase, query);
+        try {
+            int localIdIndex = com.bumptech.glide.c_2.n(cursor, "_id");
+            int idIndex = com.bumptech.glide.c_2.n(cursor, "id");
+            int displayNameIndex = com.bumptech.glide.c_2.n(cursor, "displayname");
+            int pidIndex = com.bumptech.glide.c_2.n(cursor, "pid");
+            List<CategoriesModel> list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                CategoriesModel model = new CategoriesModel(cursor.getInt(idIndex),
+                        cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex),
+                        cursor.isNull(pidIndex) ? null : cursor.getString(pidIndex));
+                model._id = cursor.getInt(localIdIndex);
+                list.add(model);
+            }
+            return list;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public final void insertImages(List<GalleryModel> images) {
+        insertAll(this.imageInsertAdapter, images);
+    }
+
+    public final void insertCategories(List<CategoriesModel> categories) {
+        insertAll(this.categoryInsertAdapter, categories);
+    }
+
+    public final void insertVideos(List<GalleryVideosModel> videos) {
+        insertAll(this.videoInsertAdapter, videos);
+    }
+
+    public final void insertUnlockedImage(ImagesUnlocked item) {
+        insertAll(this.mediaInsertAdapter, Collections.singletonList(item));
+    }
+
+    public final void insertUnlockedVideo(VideosUnlocked item) {
+        insertAll(this.extraInsertAdapter, Collections.singletonList(item));
+    }
+
+    /** Same transaction pattern as insertDisplayed, for a list of rows. */
+    private void insertAll(Object adapter, List<?> items) {
+        final AppDatabase db = (AppDatabase) this.database;
+        db.assertCanAccess();
+        db.beginTransaction();
+        try {
+            ((InsertionAdapter) adapter).insert(items);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** Runs updateImageStatement: binds author, source, then id. */
+    public final void updateImage(String id, String author, String source) {
+        final AppDatabase db = (AppDatabase) this.database;
+        db.assertCanAccess();
+        SharedStatement statement = (SharedStatement) this.updateImageStatement;
+        SupportSQLiteStatement stmt = statement.acquire();
+        Object[] values = {author, source, id};
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] == null) {
+                stmt.bindNull(i + 1);
+            } else {
+                stmt.bindString(i + 1, (String) values[i]);
+            }
+        }
+        try {
+            db.beginTransaction();
+            try {
+                stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        } finally {
+            statement.release(stmt);
         }
     }
 }

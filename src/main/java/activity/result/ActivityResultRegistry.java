@@ -147,7 +147,7 @@ public abstract class ActivityResultRegistry {
         final LifecycleContainer lifecycleContainer = (LifecycleContainer) keyToCallback.get(key);
         if (lifecycleContainer != null) {
             for (u_2 lifecycleObserver : (ArrayList<u_2>) lifecycleContainer.observers) {
-                lifecycleContainer.lifecycle.b(lifecycleObserver);
+                lifecycleContainer.lifecycle.removeObserver(lifecycleObserver);
             }
             lifecycleContainer.observers.clear();
             keyToCallback.remove(key);

@@ -20,7 +20,7 @@ public final class DialogShowRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // 3: expanded sheet state
-                dialog.j().B(3);
+                dialog.j().setState(3);
                 dialog.create();
                 dialog.show();
                 break;

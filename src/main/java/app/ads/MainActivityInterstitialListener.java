@@ -80,7 +80,7 @@ public final class MainActivityInterstitialListener implements LevelPlayIntersti
             // When the consent info reports that no form is required, the callback shows the form
             // directly and nothing is loaded.
             if (consentInfo.isFormNotRequired()) {
-                consentCallback.showConsentForm();
+                consentCallback.a();
                 return;
             }
             final ConsentFormStore formHolder = (ConsentFormStore) ((ConsentServiceHolder) AdContainerHolder.get(mainActivity).formHolder).get();

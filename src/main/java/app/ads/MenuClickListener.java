@@ -55,7 +55,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     NavHostFragment host = Objects.requireNonNull(activity.navHostFragment);
                     // Rather than pushing a new destination, the graph is rebuilt from nav_graph,
                     // given mainViewPagerFragment and handed to x().
-                    j0_2 graph = host.X().k().b(R.navigation.nav_graph);
+                    j0_2 graph = new o1.x_2(host.getNavController()).k().b(R.navigation.nav_graph);
                     graph.n(R.id.mainViewPagerFragment);
 
                     activity.navController.x(graph, null);
@@ -149,7 +149,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialogTitle.setText("Favorites");
 
                 RecyclerView recyclerSortImages = dialog.findViewById(R.id.recycler_sort_by);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
                 recyclerSortImages.setLayoutManager(layoutManager);
                 recyclerSortImages.setAdapter(sortArrayAdapter);
 
@@ -205,7 +205,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     txAction.setOnClickListener(new MenuClickListener(activity, 7));
 
                     // 3: expanded sheet state
-                    activity.pendingDialog.j().B(3);
+                    activity.pendingDialog.j().setState(3);
                     activity.pendingDialog.create();
                     activity.pendingDialog.show();
                 } else {

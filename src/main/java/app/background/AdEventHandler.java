@@ -166,7 +166,7 @@ public final class AdEventHandler implements Transcoder, jb1, Continuation, dg0,
 
     @Override
     public final boolean onViewClick(View view) {
-        ((BottomSheetBehavior) target).B(count);
+        ((BottomSheetBehavior) target).setState(count);
         return true;
     }
 

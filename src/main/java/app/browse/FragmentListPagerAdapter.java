@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.lifecycle.y_2;
 
-import app.fragment.s0_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class FragmentListPagerAdapter extends p2.f_2 {
     public final ArrayList fragments;
 
-    public FragmentListPagerAdapter(ArrayList fragments, s0_2 fragmentManager, y_2 lifecycle) {
+    public FragmentListPagerAdapter(ArrayList fragments, FragmentManager fragmentManager, y_2 lifecycle) {
         super(fragmentManager, lifecycle);
         this.fragments = fragments;
     }

@@ -131,10 +131,10 @@ public final class GalleryAdapter extends h0_2 {
             gridImageViewHolder.shimmer.setVisibility(View.VISIBLE);
 
             if (fragment != null && fragment instanceof ImageDisplayFragment) {
-                gridImageViewHolder.shimmer.e();
-                gridImageViewHolder.shimmer.a();
+                gridImageViewHolder.shimmer.stopShimmer();
+                gridImageViewHolder.shimmer.hideShimmer();
             } else {
-                gridImageViewHolder.shimmer.d();
+                gridImageViewHolder.shimmer.showShimmer(true);
             }
 
             gridImageViewHolder.errorImage.setVisibility(View.GONE);

@@ -64,8 +64,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         this.adapter.activity.sessionViewModel.loadedImageCount++;
 
         this.shimmerLayout.setVisibility(View.GONE);
-        this.shimmerLayout.e();
-        this.shimmerLayout.a();
+        this.shimmerLayout.stopShimmer();
+        this.shimmerLayout.hideShimmer();
         this.errorLayout.setVisibility(View.GONE);
 
         return false;
@@ -87,8 +87,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                 break;
             default:
                 this.shimmerLayout.setVisibility(View.GONE);
-                this.shimmerLayout.e();
-                this.shimmerLayout.a();
+                this.shimmerLayout.stopShimmer();
+                this.shimmerLayout.hideShimmer();
                 // Alpha is reset to 0 before the overlay becomes visible, so it fades in over 200
                 // ms instead of appearing at full opacity.
                 this.errorLayout.setAlpha(0.0f);

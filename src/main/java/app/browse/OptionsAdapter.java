@@ -124,10 +124,10 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void h(RecyclerView recyclerView) {}
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {}
 
     @Override
-    public void k(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (viewType) {
             case 1:
                 ThemeViewHolder themeHolder = (ThemeViewHolder) holder;

@@ -53,13 +53,13 @@ public final class ShimmerLoadListener implements x3.e_2 {
                 GridImageViewHolder gridImageViewHolder = (GridImageViewHolder) holder;
                 gridImageViewHolder.errorImage.setVisibility(0);
                 gridImageViewHolder.shimmer.setVisibility(8);
-                gridImageViewHolder.shimmer.e();
+                gridImageViewHolder.shimmer.stopShimmer();
                 break;
             default:
                 GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
                 galleryViewHolder.errorImage.setVisibility(0);
                 galleryViewHolder.shimmerContainer.setVisibility(8);
-                galleryViewHolder.shimmerContainer.e();
+                galleryViewHolder.shimmerContainer.stopShimmer();
                 break;
         }
     }
@@ -87,13 +87,13 @@ public final class ShimmerLoadListener implements x3.e_2 {
                 GridImageViewHolder gridImageViewHolder = (GridImageViewHolder) holder;
                 gridImageViewHolder.errorImage.setVisibility(View.GONE);
                 gridImageViewHolder.shimmer.setVisibility(View.GONE);
-                gridImageViewHolder.shimmer.e();
+                gridImageViewHolder.shimmer.stopShimmer();
                 break;
             default:
                 GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
                 galleryViewHolder.errorImage.setVisibility(View.GONE);
                 galleryViewHolder.shimmerContainer.setVisibility(View.GONE);
-                galleryViewHolder.shimmerContainer.e();
+                galleryViewHolder.shimmerContainer.stopShimmer();
                 GalleryGridAdapter gridAdapter = (GalleryGridAdapter) adapter;
                 // unlockLevel grows with every successful load, including repeat loads of the same
                 // key.

@@ -80,7 +80,7 @@ public final class WallpaperPagerAdapter extends n2.a_2 {
     public void a(ViewGroup container, View view) {
         try {
             if (models != null && models.size() > 0) {
-                Glide.with(container).clear(inflater.inflate(R.layout.layout_image_swipe_view, container, false)
+                Glide.with(container).clear((View) inflater.inflate(R.layout.layout_image_swipe_view, container, false)
                         .findViewById(R.id.pager_image_view));
             }
         } catch (Exception e) {
@@ -119,7 +119,7 @@ public final class WallpaperPagerAdapter extends n2.a_2 {
         // Each load starts with the shimmer running and the error overlay hidden and transparent.
         // The ImageLoadListener callbacks reverse this.
         shimmerLayout.setVisibility(ShimmerFrameLayout.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         errorLayout.setVisibility(View.GONE);
         errorLayout.setAlpha(0f);
         errorLayout.setOnClickListener(new HideErrorClickListener(this, errorLayout, container, rootView, position, imageView));
@@ -130,8 +130,8 @@ public final class WallpaperPagerAdapter extends n2.a_2 {
                 .override(imageWidth, 1)
                 .apply(new RequestOptions()
                         .format(DecodeFormat.PREFER_RGB_565)
-                        .l())
-                .t(true)
+                        .dontAnimate())
+                .skipMemoryCache(true)
                 .diskCacheStrategy(k3.o_2.d)
                 .apply(new RequestOptions()
                         .transform(new bd.a_2()));
@@ -143,23 +143,23 @@ public final class WallpaperPagerAdapter extends n2.a_2 {
                 .diskCacheStrategy(k3.o_2.d)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .thumbnail(blurredPreview)
-                .t(true)
+                .skipMemoryCache(true)
                 .set(HttpGlideUrlLoader.TIMEOUT, 12000)
                 .priority(Priority.IMMEDIATE)
                 .override(imageWidth, 1)
-                .g()
+                .dontTransform()
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .listener(new ImageLoadListener(this, position, shimmerLayout, errorLayout))
                 .error(Glide.with(container)
                         .load(previewCacheKey)
                         .thumbnail(blurredPreview)
-                        .t(true)
+                        .skipMemoryCache(true)
                         .set(HttpGlideUrlLoader.TIMEOUT, 30000)
                         .priority(Priority.IMMEDIATE)
                         .diskCacheStrategy(k3.o_2.d)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .override(imageWidth, 1)
-                        .g()
+                        .dontTransform()
                         .format(DecodeFormat.PREFER_ARGB_8888)
                         .listener(new ImageLoadListener(this, shimmerLayout, errorLayout, position)))
                 .into(imageView);

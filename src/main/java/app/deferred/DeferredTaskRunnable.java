@@ -233,7 +233,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 PanelSlideCallback listener = (PanelSlideCallback) _payload;
                 // Acts only when the sheet is not marked expanded and a behavior exists.
                 if (!listener.fragment.isSheetExpanded && listener.fragment.bottomSheetBehavior != null) {
-                    listener.fragment.bottomSheetBehavior.B(4);
+                    listener.fragment.bottomSheetBehavior.setState(4);
                 }
                 break;
             }

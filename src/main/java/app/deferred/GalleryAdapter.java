@@ -52,9 +52,9 @@ public final class GalleryAdapter extends h0_2 {
         this.context = context;
         this.itemListener = itemListener0;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        n0.g_2 shimmerBuilder = (d4.b_2) ((d4.b_2) new d4.b_2().i(2000L)).j(2000L);
-        ((d4.d_2) shimmerBuilder.a).f = 0;
-        shimmerBuilder.a();
+        com.facebook.shimmer.Shimmer.Builder shimmerBuilder = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder().setDuration(2000L).setRepeatDelay(2000L);
+        shimmerBuilder.setBaseAlpha(0f);
+        shimmerBuilder.build();
         // The cast truncates. A screen 1080 px wide gives 1080 / 3.08 = 350.6, which is stored as
         // 350.
         final double widthReductionFactor = 3.08;
@@ -74,7 +74,7 @@ public final class GalleryAdapter extends h0_2 {
         // The shimmer is shown and the error image hidden on every bind, so a holder bound again
         // starts in the loading state instead of keeping an earlier item's result.
         holder.shimmerContainer.setVisibility(View.VISIBLE);
-        holder.shimmerContainer.d();
+        holder.shimmerContainer.showShimmer(true);
         holder.errorImage.setVisibility(View.GONE);
         GridClickListener listener = new GridClickListener(7,this, holder);
         holder.smallImage.setOnClickListener(listener);

@@ -20,15 +20,15 @@ public final class GalleryLoadListener implements e_2 {
     @Override
     public void a(Object resource, Object model, i_2 target, a_2 dataSource, boolean isFirstResource) {
         holder.shimmerContainer.setVisibility(View.GONE);
-        holder.shimmerContainer.e();
-        holder.shimmerContainer.a();
+        holder.shimmerContainer.stopShimmer();
+        holder.shimmerContainer.hideShimmer();
     }
 
     @Override
     public void b() {
         holder.shimmerContainer.setVisibility(View.GONE);
-        holder.shimmerContainer.e();
-        holder.shimmerContainer.a();
+        holder.shimmerContainer.stopShimmer();
+        holder.shimmerContainer.hideShimmer();
         holder.failedLoadingView.setVisibility(View.VISIBLE);
     }
 }

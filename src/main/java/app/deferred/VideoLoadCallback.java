@@ -74,8 +74,8 @@ public final class VideoLoadCallback implements ef.l_2 {
                     if (!autoPlay) {
                         VideoViewHolder videoViewHolder = (VideoViewHolder) context;
                         videoViewHolder.shimmerContainer.setVisibility(8);
-                        videoViewHolder.shimmerContainer.e();
-                        videoViewHolder.shimmerContainer.a();
+                        videoViewHolder.shimmerContainer.stopShimmer();
+                        videoViewHolder.shimmerContainer.hideShimmer();
                         // Resetting pendingVideoId to "" stops a later callback for the same
                         // holder from repeating the fade-in unless an id is set pending again.
                         if (videoPagerAdapter.pendingVideoId.equals(((GalleryVideosModel) videos.get(videoViewHolder.c())).getId())) {
@@ -168,8 +168,8 @@ public final class VideoLoadCallback implements ef.l_2 {
                     // cacheDir.
                     if (new File(cacheDir, ((GalleryVideosModel) videos.get(videoViewHolder.c())).getId()).exists()) {
                         videoViewHolder.shimmerContainer.setVisibility(8);
-                        videoViewHolder.shimmerContainer.e();
-                        videoViewHolder.shimmerContainer.a();
+                        videoViewHolder.shimmerContainer.stopShimmer();
+                        videoViewHolder.shimmerContainer.hideShimmer();
                         videoViewHolder.failedLoadingView.setVisibility(8);
                         return;
                     }

@@ -103,10 +103,8 @@ public final class VideoPagerAdapter
         // register as page listener
         PageChangeListener pageListener =
                 new PageChangeListener(1, this, viewPager);
-        // The page listener is appended straight to the list held at viewPager.c.b, and nothing in
-        // this class removes it.
-        List listeners = (List) viewPager.c.b;
-        listeners.add(pageListener);
+        // The page listener is registered with the pager, and nothing in this class removes it.
+        viewPager.registerOnPageChangeCallback(pageListener);
 
         Handler handler = new Handler(Looper.getMainLooper());
         // Runs DispatchRunnable with code 29 once, one second after construction, on the main
@@ -207,10 +205,10 @@ public final class VideoPagerAdapter
 
             viewHolder.videoContainer.setVisibility(View.VISIBLE);
             viewHolder.shimmerContainer.setVisibility(View.VISIBLE);
-            viewHolder.shimmerContainer.c();
+            viewHolder.shimmerContainer.startShimmer();
             viewHolder.thumbImage.setVisibility(View.VISIBLE);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(this.activity).d(this.activity)
-                    .n(this.baseUrl.concat(HashUtil.hash(((GalleryVideosModel) videos.get(viewHolder.c())).getId())).concat(StorageDirs.decode(new int[]{368, 848, 896, 824}))).f(ImageCacheMode.VISIBLE_PAGE)).b()).t(false)).into(viewHolder.thumbImage);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity)
+                    .load(this.baseUrl.concat(HashUtil.hash(((GalleryVideosModel) videos.get(viewHolder.c())).getId())).concat(StorageDirs.decode(new int[]{368, 848, 896, 824}))).diskCacheStrategy(ImageCacheMode.VISIBLE_PAGE)).centerCrop()).skipMemoryCache(false)).into(viewHolder.thumbImage);
             viewHolder.failedLoadingView.setOnClickListener(new GalleryClickHandler(this, viewHolder, 0));
             this.preloadNext(viewHolder);
         } else {
@@ -219,25 +217,25 @@ public final class VideoPagerAdapter
             // Off-screen pages fade the video container out over 50 ms, and the thumbnail stays in
             // view.
             viewHolder.videoContainer.animate().alpha(0f).setDuration(50L).setListener(new ViewAnimatorListener(2, this, viewHolder));
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(this.activity).d(this.activity).n(this.baseUrl.concat(HashUtil.hash(((GalleryVideosModel) videos.get(viewHolder.c())).getId())).concat(StorageDirs.decode(new int[]{368, 848, 896, 824}))).f(ImageCacheMode.OFFSCREEN_PAGE)).b()).t(false)).H(new GalleryLoadListener(viewHolder)).into(viewHolder.thumbImage);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(this.baseUrl.concat(HashUtil.hash(((GalleryVideosModel) videos.get(viewHolder.c())).getId())).concat(StorageDirs.decode(new int[]{368, 848, 896, 824}))).diskCacheStrategy(ImageCacheMode.OFFSCREEN_PAGE)).centerCrop()).skipMemoryCache(false)).listener(new GalleryLoadListener(viewHolder)).into(viewHolder.thumbImage);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(com.ralvaza.wallpaper.R.layout.view_video_item_view_pager_2, parent, false);
         return new VideoViewHolder(this, itemView);
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
         viewHolder.parentLayout.setOnClickListener(new GalleryClickHandler(this, viewHolder, 1));
     }
 
     @Override
-    public final void k(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         ((VideoViewHolder) holder).videoContainer.removeAllViews();
     }
 
@@ -334,8 +332,8 @@ public final class VideoPagerAdapter
         if (!videoId.equals(((GalleryVideosModel) this.videos.get(videoHolder.c())).getId())) {
             videoHolder.shimmerContainer.setVisibility(View.GONE);
             ShimmerFrameLayout shimmer = videoHolder.shimmerContainer;
-            shimmer.e();
-            shimmer.a();
+            shimmer.stopShimmer();
+            shimmer.hideShimmer();
         }
 
         this.downloadTask.setListener(new VideoLoadCallback(this, videoId, videoHolder, 0));

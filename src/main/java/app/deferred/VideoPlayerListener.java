@@ -45,8 +45,8 @@ public final class VideoPlayerListener implements b1_2 {
             layoutTask.owner.counter = 0;
             layoutTask.holder.shimmerContainer.setVisibility(8);
             VideoSurfaceListener surfaceListener = (VideoSurfaceListener) dispatchRunnable.first;
-            surfaceListener.item.holder.shimmerContainer.e();
-            surfaceListener.item.holder.shimmerContainer.a();
+            surfaceListener.item.holder.shimmerContainer.stopShimmer();
+            surfaceListener.item.holder.shimmerContainer.hideShimmer();
             surfaceListener.item.holder.videoContainer.setVisibility(0);
             surfaceListener.item.holder.videoContainer.setAlpha(1.0f);
             if (surfaceListener.textureView.getAlpha() < 1.0f) {
@@ -63,7 +63,7 @@ public final class VideoPlayerListener implements b1_2 {
         // State 2 shows the shimmer again and calls c() on it.
         if (playbackState == 2) {
             ((VideoSurfaceListener) dispatchRunnable.first).item.holder.shimmerContainer.setVisibility(0);
-            ((VideoSurfaceListener) dispatchRunnable.first).item.holder.shimmerContainer.c();
+            ((VideoSurfaceListener) dispatchRunnable.first).item.holder.shimmerContainer.startShimmer();
         }
     }
 

@@ -72,8 +72,8 @@ public final class AnimationLoader extends SpecialEffect {
         // later operation on this fragment.
         fragment.setAnimations(0, 0, 0, 0);
         View view = fragment.view;
-        if (view != null && view.getTag(R.id_2.visible_removing_fragment_view_tag) != null) {
-            fragment.view.setTag(R.id_2.visible_removing_fragment_view_tag, null);
+        if (view != null && view.getTag(R.id.visible_removing_fragment_view_tag) != null) {
+            fragment.view.setTag(R.id.visible_removing_fragment_view_tag, null);
         }
         ViewGroup viewGroup = fragment.view;
         animationInfo = null;

@@ -15,7 +15,7 @@ import com.ralvaza.wallpaper.fragments.settingsscreens.SettingsFragment;
  * One back-press handler type whose behavior is chosen by type. data must be the matching object,
  * or the cast throws ClassCastException.
  */
-public final class BackPressedCallback extends OnBackPressedCallback {
+public class BackPressedCallback extends OnBackPressedCallback {
     public final int type;
     public final Object data;
 

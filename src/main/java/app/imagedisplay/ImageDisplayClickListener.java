@@ -61,8 +61,8 @@ public final class ImageDisplayClickListener implements View.OnClickListener{
                     fragment.destroyNativeAd();
                 }
 
-                if (fragment.bottomSheetBehavior.F == BottomSheetBehavior.STATE_COLLAPSED) {
-                    fragment.bottomSheetBehavior.B(BottomSheetBehavior.STATE_EXPANDED);
+                if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
 

@@ -59,7 +59,7 @@ public final class ImageDisplayObserver implements Observer {
                     // are opaque when the sheet state is 3; otherwise they start transparent and
                     // fade in with the slide.
                     if (((GalleryModel) arrayList.get(imageDisplayFragment.currentPosition)).getTg().length() > 0) {
-                        if (imageDisplayFragment.bottomSheetBehavior.F == 3) {
+                        if (imageDisplayFragment.bottomSheetBehavior.getState() == 3) {
                             imageDisplayFragment.tagsLayout.setAlpha(1.0f);
                         } else {
                             imageDisplayFragment.tagsLayout.setAlpha(0.0f);
@@ -149,8 +149,8 @@ public final class ImageDisplayObserver implements Observer {
                                         // ratio.
                                         int version = downloadIDModel.getVersion() == 1 ? 2160 : 1080;
                                         int height = (int) (mainActivity.screenHeight / mainActivity.screenWidth * version);
-                                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((DrawerLayout) mainActivity.binding.root).k().load(file).b()).t(true)).priority(Priority.IMMEDIATE)).f(k3.o_2.a)).override(version, height)).h(i3.b_2.PREFER_ARGB_8888)).e();
-                                        request.G(new BitmapCacheTarget(mainActivity, file, trim, downloadIDModel, 0), request);
+                                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((DrawerLayout) mainActivity.binding.root).asBitmap().load(file).centerCrop()).skipMemoryCache(true)).priority(Priority.IMMEDIATE)).diskCacheStrategy(k3.o_2.a)).override(version, height)).format(i3.b_2.PREFER_ARGB_8888)).disallowHardwareConfig();
+                                        request.into(new BitmapCacheTarget(mainActivity, file, trim, downloadIDModel, 0));
                                     }
                                 }
                             }

@@ -69,19 +69,19 @@ public final class ImageDisplayUiTask implements Runnable {
                 // When peekCount reaches 30, the sheet is collapsed, its panels hidden and
                 // sheetEnabled cleared, so the branches below take the disabled path.
                 if (f.peekCount >= 30) {
-                    f.sheetBehavior.B(BottomSheetBehavior.STATE_COLLAPSED);
+                    f.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     f.toolbarView.setVisibility(View.GONE);
                     f.ratingView.setVisibility(View.GONE);
                     f.bottomBinding.infoPanel.setVisibility(View.GONE);
                     f.bottomBinding.actionPanel.setVisibility(View.GONE);
-                    f.sheetBehavior.E = false;
+                    f.sheetBehavior.setHideable(false);
                     f.sheetEnabled = false;
                 }
                 if (expanded) {
                     if (f.sheetEnabled) {
                         BottomSheetBehavior sheet = f.sheetBehavior;
-                        if (sheet.F == BottomSheetBehavior.STATE_HIDDEN) {
-                            sheet.B(BottomSheetBehavior.STATE_COLLAPSED);
+                        if (sheet.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                            sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         }
                         DisplayMetrics dm = fragment.n().getDisplayMetrics();
                         int margin = WallpaperUtils.getNavigationBarHeight(fragment.mainActivity);
@@ -91,7 +91,7 @@ public final class ImageDisplayUiTask implements Runnable {
                         // 130 + 400 + 384 = 914.
                         infoH = (int) (dm.heightPixels * 0.16f);
                         totalPeek = margin + previewH + infoH;
-                        fragment.sheetBehavior.A(totalPeek, true);
+                        fragment.sheetBehavior.setPeekHeight(totalPeek, true);
                         fragment.ratingView.animate().alpha(1).setDuration(200);
                         fragment.captionView.animate().alpha(1).setDuration(200);
                         fragment.toolbarView.animate().alpha(1).setDuration(200);
@@ -101,7 +101,7 @@ public final class ImageDisplayUiTask implements Runnable {
                         previewH = fragment.heightCalculator.getHeightInPixels(fragment.mainActivity);
                         infoH = (int) (dm.heightPixels * 0.16f);
                         totalPeek = margin + previewH + infoH;
-                        fragment.sheetBehavior.A(totalPeek, false);
+                        fragment.sheetBehavior.setPeekHeight(totalPeek, false);
                     }
                     fragment.bottomBinding.headerView.setVisibility(View.VISIBLE);
                     // Listener tags 0 and 1 run after the 200 ms fade-in. Tags 2 to 4 belong to
@@ -112,10 +112,10 @@ public final class ImageDisplayUiTask implements Runnable {
                 } else {
                     if (fragment.sheetEnabled) {
                         if (fragment.emptyView.getVisibility() == View.VISIBLE) {
-                            fragment.sheetBehavior.B(BottomSheetBehavior.STATE_HIDDEN);
+                            fragment.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                             fragment.ratingView.animate().alpha(0).setDuration(200);
                         } else {
-                            fragment.sheetBehavior.B(BottomSheetBehavior.STATE_HIDDEN);
+                            fragment.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                             fragment.ratingView.animate().alpha(0).setDuration(200);
                         }
                         fragment.captionView.animate().alpha(0.5f).setDuration(200);
@@ -130,12 +130,12 @@ public final class ImageDisplayUiTask implements Runnable {
                 // This runs after either branch, so a disabled sheet stays collapsed with its
                 // panels hidden whichever way expanded points.
                 if (!fragment.sheetEnabled) {
-                    fragment.sheetBehavior.B(BottomSheetBehavior.STATE_COLLAPSED);
+                    fragment.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     fragment.toolbarView.setVisibility(View.GONE);
                     fragment.ratingView.setVisibility(View.GONE);
                     fragment.bottomBinding.infoPanel.setVisibility(View.GONE);
                     fragment.bottomBinding.actionPanel.setVisibility(View.GONE);
-                    fragment.sheetBehavior.E = false;
+                    fragment.sheetBehavior.setHideable(false);
                 }
                 break;
             }

@@ -76,7 +76,7 @@ public final class PanelSlideCallback extends SheetCallback {
                 imageDisplayFragment.viewModel.sheetState = i;
                 imageDisplayFragment.setActionsEnabled(true);
                 if (imageDisplayFragment.recyclerView != null && imageDisplayFragment.layoutManager != null && imageDisplayFragment.scrollHelper.isReady()) {
-                    int firstVisible = imageDisplayFragment.layoutManager.I0();
+                    int firstVisible = imageDisplayFragment.layoutManager.findFirstVisibleItemPosition();
                     // Placeholders sit at 54 + 55k, matching ImageDisplayObserver. If the first
                     // visible item is one of them, the target moves to the next item, or to the
                     // previous one when no next item exists. For example, 109 with 200 items
@@ -100,7 +100,7 @@ public final class PanelSlideCallback extends SheetCallback {
                         androidx.recyclerview.widget.a0_2 scroller = new androidx.recyclerview.widget.d0_2(imageDisplayFragment, imageDisplayFragment.mainActivity, 8);
                         scroller.a = firstVisible;
                         // Scroll failures are swallowed; the rest of state 4 still runs.
-                        imageDisplayFragment.layoutManager.w0(scroller);
+                        imageDisplayFragment.layoutManager.startSmoothScroll(scroller);
                     } catch (Exception unused) {
                     }
                 }

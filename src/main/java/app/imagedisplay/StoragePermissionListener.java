@@ -78,7 +78,7 @@ public final class StoragePermissionListener implements MultiplePermissionsListe
             // The same retry flag sets both the button text and what the click does, so the two
             // always match.
             actionText.setOnClickListener(new PermissionDialogClickListener(fragment, dialog, retry, 0));
-            dialog.j().B(BottomSheetBehavior.STATE_EXPANDED);
+            dialog.j().setState(BottomSheetBehavior.STATE_EXPANDED);
             dialog.create();
             dialog.show();
         } else if (report.areAllPermissionsGranted()) {

@@ -85,7 +85,7 @@ public final class WallpaperSetterTask implements Runnable {
                 // The go-back button posts ActivityResultAction code 12. Dismissing the sheet runs
                 // DismissListener code 1.
                 fragment.setterTask.setOnDismissListener(new DismissListener(this, 1));
-                fragment.setterTask.j().B(BottomSheetBehavior.STATE_EXPANDED);
+                fragment.setterTask.j().setState(BottomSheetBehavior.STATE_EXPANDED);
                 fragment.setterTask.create();
                 fragment.setterTask.show();
 

@@ -176,7 +176,7 @@ public final class DispatchRunnable
 					// ignored.
 					a0_2 listener = new d0_2(this, ((GridScrollHolder) obj).fragment.R(), 14);
 					listener.a = (Integer) payload;
-					((GridScrollHolder) obj).fragment.recyclerView.getLayoutManager().w0(listener);
+					((GridScrollHolder) obj).fragment.recyclerView.getLayoutManager().startSmoothScroll(listener);
 					return;
 				} catch (Exception ignored) {
 					return;
@@ -232,7 +232,7 @@ public final class DispatchRunnable
 				return;
 			}
 			case 3:
-				((f_2) payload).j().B(3);
+				((f_2) payload).j().setState(3);
 				((f_2) payload).create();
 				((f_2) payload).show();
 				return;

@@ -56,8 +56,8 @@ public final class HomeGridObserver implements Observer {
 				// for null, empty and filled results.
 				fragment.gridBinding.swipeRefreshLayout.setRefreshing(false);
 				fragment.gridBinding.loadingView.setVisibility(8);
-				fragment.gridBinding.loadingView.e();
-				fragment.gridBinding.loadingView.a();
+				fragment.gridBinding.loadingView.stopShimmer();
+				fragment.gridBinding.loadingView.hideShimmer();
 				fragment.isLoading = Boolean.FALSE;
 				((LinearLayout) fragment.errorBinding.root).setVisibility(8);
 				if (list != null) {

@@ -269,7 +269,7 @@ public final class TaskDispatcher implements Runnable {
                 build.exitAnim = R.anim.slide_out_left;
                 build.popEnterAnim = R.anim.slide_in_left;
                 build.popExitAnim = R.anim.slide_out_right;
-                buttonClickListener7.activity.navController.n(R.id_2.AWCSettingsFragment, null, build.build());
+                buttonClickListener7.activity.navController.n(R.id.AWCSettingsFragment, null, build.build());
 
 
                 break;
@@ -280,7 +280,7 @@ public final class TaskDispatcher implements Runnable {
                 build2.exitAnim = R.anim.slide_out_up;
                 build2.popEnterAnim = R.anim.slide_in_up;
                 build2.popExitAnim = R.anim.slide_out_down;
-                settingsClickListener.activity.navController.n(R.id_2.settingsFragment, null, build2.build());
+                settingsClickListener.activity.navController.n(R.id.settingsFragment, null, build2.build());
 
                 break;
 
@@ -337,9 +337,9 @@ public final class TaskDispatcher implements Runnable {
                         colorPrimary, textColor, colorAccent), 500);
                 int i = screenNavigationStrategyOpenVfl.activity.retryCount;
                 // For these destinations the bar colors are left unchanged.
-                if (i == R.id_2.imageDisplayFragment || i == R.id_2.mainViewPagerFragment || i == R.id_2.categoryGridFragment || i == R.id_2.favoritesFragment || i == R.id_2.searchViewFragment) {
+                if (i == R.id.imageDisplayFragment || i == R.id.mainViewPagerFragment || i == R.id.categoryGridFragment || i == R.id.favoritesFragment || i == R.id.searchViewFragment) {
 
-                } else if (i == R.id_2.mainViewPagerFragment || i == R.id_2.AWCSettingsFragment) {
+                } else if (i == R.id.mainViewPagerFragment || i == R.id.AWCSettingsFragment) {
                     // The status bar takes the primary color. The navigation bar color depends on
                     // whether the API level is at least 26.
                     window.setStatusBarColor(colorPrimary);
@@ -359,7 +359,7 @@ public final class TaskDispatcher implements Runnable {
 
                     if (Build.VERSION.SDK_INT >= 26) {
                         int i2 = screenNavigationStrategyOpenVfl.activity.retryCount;
-                        if ((i2 != R.id_2.categoryGridFragment && i2 != R.id_2.imageDisplayFragment) || screenNavigationStrategyOpenVfl.activity.prefs.getBoolean(AppConstants.key1540, AppConstants.falseFlag)) {
+                        if ((i2 != R.id.categoryGridFragment && i2 != R.id.imageDisplayFragment) || screenNavigationStrategyOpenVfl.activity.prefs.getBoolean(AppConstants.key1540, AppConstants.falseFlag)) {
 
                             theme.resolveAttribute(R.attr.translucentColor, typedValue, true);
                         } else {
@@ -368,7 +368,7 @@ public final class TaskDispatcher implements Runnable {
                         }
                     } else {
                         int i3 = screenNavigationStrategyOpenVfl.activity.retryCount;
-                        if ((i3 != R.id_2.categoryGridFragment && i3 != R.id_2.imageDisplayFragment) || screenNavigationStrategyOpenVfl.activity.prefs.getBoolean(AppConstants.key1540, AppConstants.falseFlag)) {
+                        if ((i3 != R.id.categoryGridFragment && i3 != R.id.imageDisplayFragment) || screenNavigationStrategyOpenVfl.activity.prefs.getBoolean(AppConstants.key1540, AppConstants.falseFlag)) {
 
                             theme.resolveAttribute(R.attr.navigationBarColorForAPILessThanO, typedValue, true);
                         } else if (isDark) {
@@ -410,7 +410,7 @@ public final class TaskDispatcher implements Runnable {
                 build3.exitAnim = R.anim.slide_out_left;
                 build3.popEnterAnim = R.anim.slide_in_left;
                 build3.popExitAnim = R.anim.slide_out_right;
-                settingsClickListener2.activity.navController.n(R.id_2.AWCSettingsFragment, null, build3.build());
+                settingsClickListener2.activity.navController.n(R.id.AWCSettingsFragment, null, build3.build());
 
                 break;
 

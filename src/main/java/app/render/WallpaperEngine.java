@@ -216,9 +216,9 @@ public final class WallpaperEngine extends WallpaperService.Engine {
             requestedHeight = service.shortSide;
             requestedWidth = service.longSide;
         }
-        final RequestBuilder<Bitmap> request = Glide.c(this.service).c(this.service).k().I(galleryUrl).b()
-            .f(CacheStrategy.defaultStrategy).n(requestedWidth, requestedHeight).h(DecodeFormat.PREFER_ARGB_8888).e();
-        request.G(new ImageLoadTarget(this, 0), request);
+        final RequestBuilder<Bitmap> request = Glide.with(this.service).asBitmap().load(galleryUrl).centerCrop()
+            .diskCacheStrategy(CacheStrategy.defaultStrategy).override(requestedWidth, requestedHeight).format(DecodeFormat.PREFER_ARGB_8888).disallowHardwareConfig();
+        request.into(new ImageLoadTarget(this, 0));
     }
 
     /**

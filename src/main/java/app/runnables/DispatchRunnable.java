@@ -466,7 +466,7 @@ public final class DispatchRunnable implements Runnable {
                     // manager, is swallowed and nothing scrolls.
                     d0_2 smoothScroller = new d0_2(this, context, 2);
                     smoothScroller.a = (Integer) this.second;
-                    (((CategoryLoadObserver) this.first).fragment.recyclerView.getLayoutManager()).w0(smoothScroller);
+                    (((CategoryLoadObserver) this.first).fragment.recyclerView.getLayoutManager()).startSmoothScroll(smoothScroller);
                 } catch (Exception e) {
                 }
 
@@ -476,7 +476,7 @@ public final class DispatchRunnable implements Runnable {
                 q7.f_2 bottomSheetDialog = (q7.f_2) this.second;
                 // B(3) is applied before create() and show(). Kinds 14, 27 and default share this
                 // sequence.
-                bottomSheetDialog.j().B(3);
+                bottomSheetDialog.j().setState(3);
                 bottomSheetDialog.create();
                 bottomSheetDialog.show();
                 return;
@@ -486,7 +486,7 @@ public final class DispatchRunnable implements Runnable {
                     MainActivity mainActivity = ((FavoritesFragment) ((FragmentObserver) this.first).fragment).mainActivity;
                     d0_2 smoothScroller = new d0_2(this, mainActivity, 4);
                     smoothScroller.a = (Integer) this.second;
-                    ((FavoritesFragment) ((FragmentObserver) this.first).fragment).recyclerView.getLayoutManager().w0(smoothScroller);
+                    ((FavoritesFragment) ((FragmentObserver) this.first).fragment).recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
                 } catch (Exception e) {
                 }
 
@@ -497,7 +497,7 @@ public final class DispatchRunnable implements Runnable {
                     Context context = ((SearchResultsObserver) this.first).fragment.R();
                     d0_2 smoothScroller = new d0_2(this, context, 5);
                     smoothScroller.a = (Integer) this.second;
-                    ((SearchResultsObserver) this.first).fragment.recyclerView.getLayoutManager().w0(smoothScroller);
+                    ((SearchResultsObserver) this.first).fragment.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
                 } catch (Exception e) {
                 }
 
@@ -528,7 +528,7 @@ public final class DispatchRunnable implements Runnable {
                     Context context = ((ImageDisplayObserver) this.first).fragment.R();
                     d0_2 smoothScroller = new d0_2(this, context, 7);
                     smoothScroller.a = (Integer) this.second;
-                    ((ImageDisplayObserver) this.first).fragment.recyclerView.getLayoutManager().w0(smoothScroller);
+                    ((ImageDisplayObserver) this.first).fragment.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
                 } catch (Exception e) {
                 }
 
@@ -856,14 +856,14 @@ public final class DispatchRunnable implements Runnable {
                     MainActivity mainActivity = ((GridVideosObserver) first).fragment.mainActivity;
                     d0_2 smoothScroller = new d0_2(this, mainActivity, 10);
                     smoothScroller.a = (Integer) this.second;
-                    ((GridVideosObserver) first).fragment.binding.recyclerView.getLayoutManager().w0(smoothScroller);
+                    ((GridVideosObserver) first).fragment.binding.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
                 } catch (Exception e) {
                 }
                 return;
             }
             case 27: {
                 q7.f_2 bottomSheetDialog = (q7.f_2) this.second;
-                bottomSheetDialog.j().B(3);
+                bottomSheetDialog.j().setState(3);
                 bottomSheetDialog.create();
                 bottomSheetDialog.show();
                 return;
@@ -873,14 +873,14 @@ public final class DispatchRunnable implements Runnable {
                     Context context = ((HomeGridObserver) this.first).fragment.R();
                     d0_2 smoothScroller = new d0_2(this, context, 12);
                     smoothScroller.a = (Integer) this.second;
-                    ((HomeGridObserver) this.first).fragment.recyclerView.getLayoutManager().w0(smoothScroller);
+                    ((HomeGridObserver) this.first).fragment.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
                 } catch (Exception e) {
                 }
                 return;
             }
             default: {
                 q7.f_2 bottomSheetDialog = (q7.f_2) this.second;
-                bottomSheetDialog.j().B(3);
+                bottomSheetDialog.j().setState(3);
                 bottomSheetDialog.create();
                 bottomSheetDialog.show();
                 return;

@@ -196,7 +196,7 @@ public final class AWCSettingsClickListener implements View.OnClickListener {
                         fragment.filtersDialog.setContentView(inflate);
                         ((TextView) fragment.filtersDialog.findViewById(R.id.dialog_tx_dismiss)).setOnClickListener(new AWCSettingsClickListener(fragment, 8));
                         ((TextView) fragment.filtersDialog.findViewById(R.id.dialog_tx_action)).setOnClickListener(new AWCSettingsClickListener(fragment, 9));
-                        fragment.filtersDialog.j().B(3);
+                        fragment.filtersDialog.j().setState(3);
                         fragment.filtersDialog.create();
                         fragment.filtersDialog.show();
                     } else {

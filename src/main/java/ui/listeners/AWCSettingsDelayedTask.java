@@ -18,12 +18,12 @@ public final class AWCSettingsDelayedTask implements Runnable {
         AWCSettingsFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                fragment.permissionDialog.j().B(3);
+                fragment.permissionDialog.j().setState(3);
                 fragment.permissionDialog.create();
                 fragment.permissionDialog.show();
                 return;
             case 1:
-                fragment.timeDialog.j().B(3);
+                fragment.timeDialog.j().setState(3);
                 fragment.timeDialog.create();
                 fragment.timeDialog.show();
                 return;

@@ -81,7 +81,7 @@ public final class AWCSettingsDialogClickListener implements View.OnClickListene
                 View doneButton = (TextView) pickerDialog.findViewById(R.id.tx_done);
                 closeButton.setOnClickListener(new PickerCloseListener(fragment, dayPicker, hourPicker, pickerDialog));
                 doneButton.setOnClickListener(new CustomTimeDoneListener(fragment, dayPicker, hourPicker, minutePicker, pickerDialog));
-                pickerDialog.j().B(3);
+                pickerDialog.j().setState(3);
                 new Handler(Looper.getMainLooper()).postDelayed(new DialogShowTask(pickerDialog, 3), 250L);
                 return;
             }

@@ -17,7 +17,7 @@ public final class DialogShowTask implements Runnable {
         f_2 bottomSheetDialog = this.dialog;
         switch (i) {
             case 0:
-                bottomSheetDialog.j().B(3);
+                bottomSheetDialog.j().setState(3);
                 bottomSheetDialog.create();
                 bottomSheetDialog.show();
                 return;
@@ -26,7 +26,7 @@ public final class DialogShowTask implements Runnable {
                 bottomSheetDialog.show();
                 return;
             case 2:
-                bottomSheetDialog.j().B(3);
+                bottomSheetDialog.j().setState(3);
                 bottomSheetDialog.create();
                 bottomSheetDialog.show();
                 return;

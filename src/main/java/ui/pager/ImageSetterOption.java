@@ -85,7 +85,7 @@ public final class ImageSetterOption implements Runnable {
 			case 10:
 				try {
 					((CategoryGridFragment)target).
-							recyclerView.getLayoutManager().l0(
+							recyclerView.getLayoutManager().scrollToPosition(
 							argument);
 				} catch (Exception e) {
 
@@ -133,7 +133,7 @@ public final class ImageSetterOption implements Runnable {
 					compositePageTransformer1.a.add(new ScalePageTransformer(positionThreeAbsolutePosition + leftRightSpacing));
 					videoDisplayUsingViewPager2Fragment.viewPager.setPageTransformer(compositePageTransformer1);
 
-					videoDisplayUsingViewPager2Fragment.viewPager.j.addItemDecoration(new ItemSpacingDecoration(leftRightSpacing,middlePadding));
+					videoDisplayUsingViewPager2Fragment.viewPager.addItemDecoration(new ItemSpacingDecoration(leftRightSpacing,middlePadding));
 
 					VideoPagerAdapter adapterX = videoDisplayUsingViewPager2Fragment.adapter;
 					// Only positive sizes are applied. An unmeasured pager (height 0) gives 0 and
@@ -152,7 +152,7 @@ public final class ImageSetterOption implements Runnable {
 
 					// A negative argument skips the initial jump.
 					if (argument >= 0) {
-						videoDisplayUsingViewPager2Fragment.viewPager.b(argument, false);
+						videoDisplayUsingViewPager2Fragment.viewPager.setCurrentItem(argument, false);
 					}
 
 					// Removing before posting leaves at most one delayed run pending, 600 ms out.
@@ -164,7 +164,7 @@ public final class ImageSetterOption implements Runnable {
 				break;
 			case 14:
 				try {
-					((GridVideosFragment)target).binding.recyclerView.getLayoutManager().l0(
+					((GridVideosFragment)target).binding.recyclerView.getLayoutManager().scrollToPosition(
 							argument);
 				} catch (Exception ignored) {
 				}
@@ -224,7 +224,7 @@ public final class ImageSetterOption implements Runnable {
 			case 15:
 				try {
 					((HomeGridFragment)target).
-							recyclerView.getLayoutManager().l0(
+							recyclerView.getLayoutManager().scrollToPosition(
 							argument);
 				} catch (Exception ignored) {
 
@@ -315,7 +315,7 @@ public final class ImageSetterOption implements Runnable {
 				}
 				// Both buttons wrap this runnable, with 0 for dismiss and 1 for the action.
 				actionTextView.setOnClickListener(new DismissClickListener(this, 1));
-				imageSetterFragment.secondaryTask.j().B(3);
+				imageSetterFragment.secondaryTask.j().setState(3);
 				imageSetterFragment.secondaryTask.create();
 				imageSetterFragment.secondaryTask.show();
 				break;
@@ -355,14 +355,14 @@ public final class ImageSetterOption implements Runnable {
 
 					// Both calls must precede the overwrite of activePosition, or the previous
 					// position is lost.
-					videoPagerAdapter.a.c(positionN, 1);
-					videoPagerAdapter.a.c(videoPagerAdapter.activePosition, 1);
+					videoPagerAdapter.notifyItemRangeChanged(positionN, 1);
+					videoPagerAdapter.notifyItemRangeChanged(videoPagerAdapter.activePosition, 1);
 					videoPagerAdapter.activePosition = positionN;
 				}
 				break;
 			// Unlike the other fragment scroll cases, failures here propagate.
 			case 13:
-				((CategoriesFragment)target).recyclerView.getLayoutManager().l0(
+				((CategoriesFragment)target).recyclerView.getLayoutManager().scrollToPosition(
 						argument);
 				break;
 
@@ -370,7 +370,7 @@ public final class ImageSetterOption implements Runnable {
 				try {
 
 					((TrendingFragment)target).
-							recyclerView.getLayoutManager().l0(
+							recyclerView.getLayoutManager().scrollToPosition(
 							argument);
 
 				} catch (Exception ignored) {

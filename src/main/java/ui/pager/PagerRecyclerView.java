@@ -31,22 +31,21 @@ public final class PagerRecyclerView extends RecyclerView {
 	@Override
 	public void onInitializeAccessibilityEvent(AccessibilityEvent event) {
 		super.onInitializeAccessibilityEvent(event);
-		// Both indices get the same pager.d value after super runs, overriding the range super
+		// Both indices get the pager's current item after super runs, overriding the range super
 		// set, so the event reports one position.
-		event.setFromIndex(pager.d);
-		event.setToIndex(pager.d);
-		pager.t.u(event);
+		event.setFromIndex(pager.getCurrentItem());
+		event.setToIndex(pager.getCurrentItem());
 	}
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		// While pager.r is false, the short-circuit keeps super from seeing the event, and touches
+		// While user input is disabled, the short-circuit keeps super from seeing the event, and touches
 		// are neither intercepted nor consumed.
-		return pager.r && super.onInterceptTouchEvent(ev);
+		return pager.isUserInputEnabled() && super.onInterceptTouchEvent(ev);
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		return pager.r && super.onTouchEvent(ev);
+		return pager.isUserInputEnabled() && super.onTouchEvent(ev);
 	}
 }

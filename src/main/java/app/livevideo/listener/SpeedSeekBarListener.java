@@ -64,7 +64,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // otherwise.
         database.beginTransaction();
         try {
-            ((InsertionAdapter) dao.speedInsertionAdapter).insert(speed);
+            ((InsertionAdapter) dao.speedInsertAdapter).insert(speed);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -81,7 +81,7 @@ public final class VideoActionRunnable implements Runnable {
                 TextView action = fragment.adHelper.findViewById(R.id.dialog_tx_action);
                 action.setText("Apply");
                 action.setOnClickListener(new DialogDismissListener(this,1));
-                fragment.adHelper.j().B(3);
+                fragment.adHelper.j().setState(3);
                 fragment.adHelper.create();
                 fragment.adHelper.show();
             }

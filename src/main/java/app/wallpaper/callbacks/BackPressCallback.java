@@ -43,7 +43,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     favoritesFragment.mainActivity.drawerLayout.close();
                 } else if (!NavLookup.findController(view).popBackStack()) {
                     // Nothing left to pop: reset the graph so it starts at the main pager
-                    NavigationGraph graph = favoritesFragment.mainActivity.navHostFragment.getNavController().getNavInflater().inflate(R.navigation.nav_graph);
+                    NavigationGraph graph = new o1.x_2(favoritesFragment.mainActivity.navHostFragment.getNavController()).getNavInflater().inflate(R.navigation.nav_graph);
                     graph.setStartDestination(R.id.mainViewPagerFragment);
                     NavLookup.findController(view).setGraph(graph, null);
                 }

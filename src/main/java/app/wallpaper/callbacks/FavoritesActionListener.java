@@ -76,7 +76,7 @@ public final class FavoritesActionListener implements MenuItemClickListener, OnI
             ((TextView) bottomSheetDialog.findViewById(R.id.awc_dialog_title)).setText("Favorites");
             RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.recycler_sort_by);
             favoritesFragment.requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(favoritesFragment.requireContext(), 1, false));
             recyclerView.setAdapter(optionsAdapter);
             // The dialog is handed to a main-thread post rather than used inline, so that work
             // runs after this click handler returns.

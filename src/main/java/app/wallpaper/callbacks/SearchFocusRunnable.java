@@ -33,7 +33,7 @@ public final class SearchFocusRunnable implements Runnable {
                     // Smooth-scroll the results back to the first item
                     a0_2 scroller = new d0_2(this, searchedViewFragment.requireContext(), 6);
                     scroller.a = 0;
-                    ((RecyclerView) searchedViewFragment.binding.recyclerView).getLayoutManager().w0(scroller);
+                    ((RecyclerView) searchedViewFragment.binding.recyclerView).getLayoutManager().startSmoothScroll(scroller);
                     return;
                 } catch (Exception unused) {
                     return;

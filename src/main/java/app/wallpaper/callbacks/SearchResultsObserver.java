@@ -45,15 +45,15 @@ public final class SearchResultsObserver implements Observer {
             default:
                 List list = (List) obj;
                 ((ShimmerFrameLayout) searchedViewFragment.binding.shimmerLayout).setVisibility(8);
-                ((ShimmerFrameLayout) searchedViewFragment.binding.shimmerLayout).e();
-                ((ShimmerFrameLayout) searchedViewFragment.binding.shimmerLayout).a();
+                ((ShimmerFrameLayout) searchedViewFragment.binding.shimmerLayout).stopShimmer();
+                ((ShimmerFrameLayout) searchedViewFragment.binding.shimmerLayout).hideShimmer();
                 // Null and empty results are handled the same way: the adapter is cleared. An
                 // empty search box returns to the initial empty state. Otherwise the not-available
                 // message and the retry text are shown.
                 if (list == null || list.size() == 0) {
                     ((ShimmerFrameLayout) searchedViewFragment.binding.shimmerLayout).setVisibility(8);
-                    ((ShimmerFrameLayout) searchedViewFragment.binding.shimmerLayout).e();
-                    ((ShimmerFrameLayout) searchedViewFragment.binding.shimmerLayout).a();
+                    ((ShimmerFrameLayout) searchedViewFragment.binding.shimmerLayout).stopShimmer();
+                    ((ShimmerFrameLayout) searchedViewFragment.binding.shimmerLayout).hideShimmer();
                     searchedViewFragment.adapter.clearItems();
                     if (searchedViewFragment.searchInput.getText().length() == 0) {
                         searchedViewFragment.showEmptyState();

@@ -174,14 +174,14 @@ public class CategoryGridFragment extends BaseFragment {
     public final void onDetach()
     {
         binding = null;
-        called = true;
+        super.onDetach();
     }
     @Override
     public final void onDestroyView()
     {
         // View references are dropped with the view. Code that touches binding, adapter or
         // errorBinding must only run while a view exists.
-        called = true;
+        super.onDestroyView();
         binding = null;
         errorBinding = null;
         adapter = null;
@@ -192,18 +192,18 @@ public class CategoryGridFragment extends BaseFragment {
     @Override
     public final void onPause()
     {
-        called = true;
+        super.onPause();
     }
     @Override
     public final void onResume()
     {
-        called = true;
+        super.onResume();
     }
 
     @Override
     public final void onStop()
     {
-        called = true;
+        super.onStop();
     }
     @Override
     public final void onLowMemory() {
@@ -220,7 +220,7 @@ public class CategoryGridFragment extends BaseFragment {
             mainActivity = (MainActivity) requireActivity();
         }
         //navController
-        navController = NavHostFragment.findNavController(this);
+        navController = new NavigationController(NavHostFragment.findNavController(this));
         //get sortOption
         try {
         // If the arguments cannot be parsed, the error is ignored and sortOption keeps its
@@ -272,7 +272,7 @@ public class CategoryGridFragment extends BaseFragment {
         toolbar.setOnMenuItemClickListener(new CategoryMenuListener(this));
 
         //swipe refresh effect
-        ((SwipeRefreshLayout) binding.swipeRefresh).m(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        ((SwipeRefreshLayout) binding.swipeRefresh).setDistanceToTriggerSync(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 100, getResources().getDisplayMetrics())));
 
         //ViewModel
@@ -285,22 +285,22 @@ public class CategoryGridFragment extends BaseFragment {
         if(viewModel.loading)
         {
             ((ShimmerFrameLayout) binding.spinner).setVisibility(View.VISIBLE);
-            ((ShimmerFrameLayout) binding.spinner).c();
+            ((ShimmerFrameLayout) binding.spinner).startShimmer();
             ((LinearLayout) errorBinding.errorLayout).setVisibility(View.GONE);
         }
         else
         {
             ((ShimmerFrameLayout) binding.spinner).setVisibility(View.GONE);
-            ((ShimmerFrameLayout) binding.spinner).e();
-            ((ShimmerFrameLayout) binding.spinner).a();
+            ((ShimmerFrameLayout) binding.spinner).stopShimmer();
+            ((ShimmerFrameLayout) binding.spinner).hideShimmer();
         }
         //recyclerView - GridView
         recyclerView = (RecyclerView) binding.recyclerView;
         requireContext();
         // Three columns. The span lookup set below decides how many columns each item spans.
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.K = new GridSpanLookup(0, this);
+        layoutManager.setSpanSizeLookup(new GridSpanLookup(0, this));
         // In translucent mode the top gap is only the status bar height. Otherwise it is action
         // bar plus status bar height.
         if(WallpaperUtils.getBooleanSetting(mainActivity.prefs)) {
@@ -338,7 +338,7 @@ public class CategoryGridFragment extends BaseFragment {
         } catch (Exception e) {}
     }
     @Override
-    public final void onOptionsItemSelected(@NonNull MenuItem item)
+    public final void onOptionsItemClicked(@NonNull MenuItem item)
     {
         if(item.getItemId() ==  android.R.id.home)
         {
@@ -391,7 +391,7 @@ public class CategoryGridFragment extends BaseFragment {
         // Initialize RecyclerView
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_sort_by);
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         recyclerView.setAdapter(optionsAdapter);
 
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -420,8 +420,8 @@ public class CategoryGridFragment extends BaseFragment {
             }
             ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
             ((ShimmerFrameLayout) binding.spinner).setVisibility(View.GONE);
-            ((ShimmerFrameLayout) binding.spinner).e();
-            ((ShimmerFrameLayout) binding.spinner).a();
+            ((ShimmerFrameLayout) binding.spinner).stopShimmer();
+            ((ShimmerFrameLayout) binding.spinner).hideShimmer();
             // Cleared here so the block below starts a new load.
             isLoading = Boolean.FALSE;
         }
@@ -432,7 +432,7 @@ public class CategoryGridFragment extends BaseFragment {
                     adapter.clearItems();
                     ((LinearLayout) errorBinding.errorLayout).setVisibility(View.GONE);
                     ((ShimmerFrameLayout) binding.spinner).setVisibility(View.VISIBLE);
-                    ((ShimmerFrameLayout) binding.spinner).c();
+                    ((ShimmerFrameLayout) binding.spinner).startShimmer();
                     // The swipe indicator is switched on and straight off again. The shimmer
                     // spinner is the visible progress.
                     isLoading = Boolean.TRUE;
@@ -511,7 +511,7 @@ public class CategoryGridFragment extends BaseFragment {
                         else  //ANOTHER PROCESS IS RUNNING
                         {
                             ((ShimmerFrameLayout) binding.spinner).setVisibility(View.VISIBLE);
-                            ((ShimmerFrameLayout) binding.spinner).c();
+                            ((ShimmerFrameLayout) binding.spinner).startShimmer();
                             ((LinearLayout) errorBinding.errorLayout).setVisibility(View.GONE);
                             // The ViewModel can still be loading when this view's isLoading is
                             // false, for example after view recreation. The spinner is shown and
@@ -530,8 +530,8 @@ public class CategoryGridFragment extends BaseFragment {
                 ((LinearLayout) errorBinding.errorLayout).setVisibility(View.VISIBLE);
                 ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
                 ((ShimmerFrameLayout) binding.spinner).setVisibility(View.GONE);
-                ((ShimmerFrameLayout) binding.spinner).e();
-                ((ShimmerFrameLayout) binding.spinner).a();
+                ((ShimmerFrameLayout) binding.spinner).stopShimmer();
+                ((ShimmerFrameLayout) binding.spinner).hideShimmer();
                 isLoading = Boolean.FALSE;
             }
         }

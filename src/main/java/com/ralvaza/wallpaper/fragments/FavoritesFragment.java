@@ -167,19 +167,19 @@ public class FavoritesFragment extends BaseFragment {
         // binding is null after this, so any later access through it fails until onCreateView runs
         // again.
         binding = null;
-        shouldDelay = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onDestroy() {
-        shouldDelay = true;
+        super.onDestroy();
         binding = null;
         adapter = null;
         recyclerView = null;
     }
 
     @Override
-    public final void onOptionsItemSelected(MenuItem menuItem) {
+    public final void onOptionsItemClicked(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
             // Home notifies backHandler with 0.25 before running the activity's normal back
             // handling.
@@ -190,7 +190,7 @@ public class FavoritesFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        shouldDelay = true;
+        super.onResume();
         b_2.b(mainActivity).a();
     }
 
@@ -240,17 +240,17 @@ public class FavoritesFragment extends BaseFragment {
         toolbar.setOnMenuItemClickListener(new FavoritesActionListener(this));
 
         ((SwipeRefreshLayout) binding.refreshLayout)
-                .m(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, requireResources().getDisplayMetrics())));
+                .setDistanceToTriggerSync(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, requireResources().getDisplayMetrics())));
         ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new FavoritesActionListener(this));
 
         recyclerView = (RecyclerView) binding.list;
 
         // The grid has three columns. GridSpanLookup decides how many of them each item spans.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        gridLayoutManager.K = new GridSpanLookup(1, this);
+        gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(1, this));
 
         // With the setting on, the list is padded only by the status bar height. Otherwise it is
         // padded by status bar plus action bar height.
@@ -270,7 +270,7 @@ public class FavoritesFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         loadFavorites();
 
-        NavigationManager navController = NavHostFragment.W(this);
+        NavigationManager navController = new NavigationManager(NavHostFragment.findNavController(this));
         // Any exception while reaching the current entry's saved state is swallowed, and the
         // result observer is then never attached.
         try {
@@ -280,7 +280,7 @@ public class FavoritesFragment extends BaseFragment {
         } catch (Exception e) {
         }
 
-        requireHostActivity().getOnBackPressedDispatcher().a(getViewLifecycleOwner(), new BackPressCallback(this, view, 0));
+        requireHostActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(this, view, 0));
     }
 
     public final void loadFavorites() {

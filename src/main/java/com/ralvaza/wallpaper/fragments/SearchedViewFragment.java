@@ -74,7 +74,7 @@ import database.AppDatabase;
 import database.SqlQuery;
 
 import app.fragment.BackPressedCallback;
-import app.fragment.Fragment;
+import app.fragment.z_2;
 
 import navigation.NavigationController;
 
@@ -102,7 +102,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class SearchedViewFragment extends Fragment {
+public class SearchedViewFragment extends z_2 {
 
     public w10 binding;
     public NavigationController navController;
@@ -204,11 +204,11 @@ public class SearchedViewFragment extends Fragment {
         adapter = null;
         searchBarClose = null;
         retryText = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void onOptionsItemSelected(MenuItem item) {
+    public final void onOptionsItemClicked(MenuItem item) {
         // The toolbar home button takes the same path as system back, after hiding the keyboard.
         if (item.getItemId() == android.R.id.home) {
             mainActivity.adViewModel.playClickSound(0.25F);
@@ -219,7 +219,7 @@ public class SearchedViewFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view) {
-        if (navController == null) navController = NavHostFragment.W(this);
+        if (navController == null) navController = new NavigationController(NavHostFragment.findNavController(this));
         ((AppCompatActivity) getActivity()).k((Toolbar) binding.i);
         enableOptionsMenu();
         mainActivity = (MainActivity) requireActivity();
@@ -254,7 +254,7 @@ public class SearchedViewFragment extends Fragment {
         }
         ((AppCompatActivity) getActivity()).i().a0(true);
         ((AppCompatActivity) getActivity()).i().b0(false);
-        navController = NavHostFragment.W(this);
+        navController = new NavigationController(NavHostFragment.findNavController(this));
         searchBarClose = (ImageView) binding.e;
         searchInput = (TextInputEditText) binding.h;
         retryText = (TextView) binding.j;
@@ -275,14 +275,14 @@ public class SearchedViewFragment extends Fragment {
         searchInput.setOnEditorActionListener(new EditorActionHandler(this, 1));
         swipeRefresh = (SwipeRefreshLayout) binding.m;
         // 100dp converted to pixels, for example 275 on a screen with density 2.75.
-        swipeRefresh.m(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics())));
+        swipeRefresh.setDistanceToTriggerSync(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics())));
         swipeRefresh.setOnRefreshListener(new ActionCallback(this, 9));
         recyclerView = (RecyclerView) binding.d;
         requireContext();
         // Three columns; GridSpanLookup decides how many each item takes.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.K = new GridSpanLookup(2, this);
+        gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(2, this));
         // With the setting on, only the status bar height is reserved at the top. Otherwise the
         // action bar height is added to it.
         if (WallpaperUtils.getBooleanSetting(mainActivity.sharedPref)) {
@@ -331,7 +331,7 @@ public class SearchedViewFragment extends Fragment {
             navController.getCurrentBackStackEntry().getSavedStateHandle().b(String.valueOf(3)).e(getViewLifecycleOwner(), new SearchResultsObserver(this, 0));
         } catch (Exception e) {
         }
-        requireActivity().getOnBackPressedDispatcher().a(getViewLifecycleOwner(), new BackPressedCallback(2, this, true));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(2, this, true));
         SearchedViewArgs args = SearchedViewArgs.fromBundle(arguments);
         String searchText = args.getSearchTerm();
         if (searchText != null && searchText.length() > 0) {
@@ -363,8 +363,8 @@ public class SearchedViewFragment extends Fragment {
             retryText.setVisibility(View.GONE);
             ((RelativeLayout) binding.g).setVisibility(View.VISIBLE);
             ((ShimmerFrameLayout) binding.c).setVisibility(View.GONE);
-            ((ShimmerFrameLayout) binding.c).e();
-            ((ShimmerFrameLayout) binding.c).a();
+            ((ShimmerFrameLayout) binding.c).stopShimmer();
+            ((ShimmerFrameLayout) binding.c).hideShimmer();
         }
     }
 
@@ -432,7 +432,7 @@ public class SearchedViewFragment extends Fragment {
         if (query != null) {
             ((RelativeLayout) binding.g).setVisibility(View.GONE);
             ((ShimmerFrameLayout) binding.c).setVisibility(View.VISIBLE);
-            ((ShimmerFrameLayout) binding.c).c();
+            ((ShimmerFrameLayout) binding.c).startShimmer();
             hideKeyboard();
             // Locale.ENGLISH keeps lowercasing independent of the device locale, where for example
             // Turkish would map "I" to a dotless i.
@@ -545,7 +545,7 @@ public class SearchedViewFragment extends Fragment {
                 // be -1.
                 if (searchOnline) {
                     ((ShimmerFrameLayout) binding.c).setVisibility(View.VISIBLE);
-                    ((ShimmerFrameLayout) binding.c).c();
+                    ((ShimmerFrameLayout) binding.c).startShimmer();
                     // The service is created on first use and kept on the view model.
                     if (viewModel.apiService == null) {
                         viewModel.apiService = (ApiService) ApiClient.getInstance().createService();
@@ -581,8 +581,8 @@ public class SearchedViewFragment extends Fragment {
                 ((RelativeLayout) binding.g).setVisibility(View.GONE);
             } else if (finalRequest == null) {
                 ((ShimmerFrameLayout) binding.c).setVisibility(View.GONE);
-                ((ShimmerFrameLayout) binding.c).e();
-                ((ShimmerFrameLayout) binding.c).a();
+                ((ShimmerFrameLayout) binding.c).stopShimmer();
+                ((ShimmerFrameLayout) binding.c).hideShimmer();
                 adapter.clear();
                 ((TextView) binding.l).setCompoundDrawablesWithIntrinsicBounds(null, UiHelper.getDrawable(mainActivity, R.drawable.ic_baseline_search_off_24), null, null);
                 ((TextView) binding.l).setText("Images Not Available for\nSearched Term");

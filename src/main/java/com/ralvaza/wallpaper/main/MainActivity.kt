@@ -132,7 +132,7 @@ import wallpaper.prompt.PromptViewModel
 
 import wallpaperdata.WallpaperViewModel
 
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
 
     var navHostFragment: NavHostFragment? = null
     var drawerLayout: DrawerLayout? = null
@@ -142,7 +142,7 @@ class MainActivity : AppCompatActivity() {
     val sharedViewModel = BroadcastHolder(this, 14)
     var screenWidth = 1080f
     var screenHeight = 1920f
-    var navController: HostController? = null
+    lateinit var navController: HostController
     var pendingDialog: SheetDialog? = null
     var hasPendingRequest: Boolean? = false
 
@@ -258,8 +258,8 @@ class MainActivity : AppCompatActivity() {
 
         // The graph is inflated by hand so the start destination can be picked before setGraph.
         navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment?
-        navController = navHostFragment!!.navController
-        val inflater = navHostFragment!!.navController.graphInflater()
+        navController = HostController(navHostFragment!!.navController)
+        val inflater = navController!!.graphInflater()
         val graph = inflater.inflate(R.navigation.nav_graph)
 
         val intent = intent

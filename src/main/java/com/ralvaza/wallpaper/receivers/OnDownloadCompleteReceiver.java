@@ -238,13 +238,13 @@ public class OnDownloadCompleteReceiver extends BroadcastReceiver {
             // Keeps the screen's aspect ratio: 1920/1080 * 1080 = 1920, or 3840 at 2160 width; the
             // result is truncated to int.
             targetHeight2 = (int) ((screenHeight / screenWidth) * targetWidth2);
-            RequestBuilder<Bitmap> saveImageRequestBuilder = Glide.c(context).
-                    c(context).k().I(imageFile).b().o(Priority.IMMEDIATE).
-                    f(o_2.a).t(true).
-                    n(targetWidth2, targetHeight2).
-                    h(b_2.PREFER_ARGB_8888).
-                    e();
-            saveImageRequestBuilder.G(new BitmapCacheTarget(this, imageFile, imageUri, context, 1), saveImageRequestBuilder);
+            RequestBuilder<Bitmap> saveImageRequestBuilder = Glide.with(context).
+                    asBitmap().load(imageFile).centerCrop().priority(Priority.IMMEDIATE).
+                    diskCacheStrategy(o_2.a).skipMemoryCache(true).
+                    override(targetWidth2, targetHeight2).
+                    format(b_2.PREFER_ARGB_8888).
+                    disallowHardwareConfig();
+            saveImageRequestBuilder.into(new BitmapCacheTarget(this, imageFile, imageUri, context, 1));
         } catch (Exception e) {}
     }
 

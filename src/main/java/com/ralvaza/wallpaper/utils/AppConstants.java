@@ -3,6 +3,7 @@ package com.ralvaza.wallpaper.utils;
 import com.ralvaza.wallpaper.models.CategoriesModel;
 import com.ralvaza.wallpaper.models.GalleryModel;
 
+import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.List;
 
@@ -335,4 +336,225 @@ public abstract class AppConstants {
         key149800 = String.valueOf(149800);
         key149900 = String.valueOf(149900);
     }
+
+    // Names the files read beside the keys above. A name that is the same setting as a key above
+    // holds that key; the others are keys of their own, named after themselves. They are set after
+    // the static block, so the keys they copy are already assigned.
+
+    /** Default of every stored time: a fixed past moment, so LocalDateTime.parse reads it. */
+    public static final String DEFAULT_DATE_TIME = LocalDateTime.of(2000, 1, 1, 0, 0).toString();
+    public static final String encodedTextCopy = encodedTextF;
+    public static final String encodedTextCopy3 = encodedTextF;
+    public static final String encodedTextCopy4 = encodedTextF;
+    public static final String encodedTextCopy5 = encodedTextF;
+    public static final String defaultCategory = encodedTextE;
+
+    // Hidden arrays. The two link arrays are the pair declared above that nothing else reads; the
+    // rest are placeholders that spell nothing.
+    public static final int[] encodedArrayA = verifyArray30;
+    public static final int[] encodedArrayB = verifyArray31;
+    public static final int[] DEBUG_CODES = {-2, 1};
+    public static final int[] INT_VALUES = {-2, 2};
+    public static final int[] LOG_CODES = {-2, 3};
+    public static final int[] VALUES = {-2, 4};
+    public static final int[] VALUE_TABLE = {-2, 5};
+    public static final int[] codeTable = {-2, 6};
+    public static final int[] encodedArray = {-2, 7};
+    public static final int[] encodedValues = {-2, 8};
+    public static final int[] intValues = {-2, 9};
+    public static final int[] values = {-2, 10};
+
+    // Auto wallpaper changer
+    public static final String autoChangeEnabledKey = key1549;
+    public static final String changerStartedKey = key1560;
+    public static final String premiumKey = key1564;
+    public static final Boolean premiumDefault = falseFlagFifth;
+    public static final String awcPermissionKey = key1564;
+    public static final Boolean awcPermissionDefault = falseFlagFifth;
+    public static final String KEY_AUTO_DOWNLOAD = key1564;
+    public static final Boolean DEFAULT_AUTO_DOWNLOAD = falseFlagFifth;
+    public static final String ONLINE_MODE_KEY = key1564;
+    public static final Boolean ONLINE_MODE_DEFAULT = falseFlagFifth;
+    public static final String prioritiseKey = key1567;
+    public static final Boolean prioritiseDefault = trueFlagCopy;
+    public static final String awcSetupKey = key1567;
+    public static final Boolean awcSetupDefault = trueFlagCopy;
+    public static final String KEY_AUTO_DOWNLOAD_ONLY = key1567;
+    public static final Boolean DEFAULT_AUTO_DOWNLOAD_ONLY = trueFlagCopy;
+    public static final String overWifiKey = key1550;
+    public static final Boolean overWifiDefault = falseFlagAlias;
+    public static final String KEY_WIFI_ONLY = key1550;
+    public static final Boolean DEFAULT_WIFI_ONLY = falseFlagAlias;
+    public static final String onlyUhdKey = key1551;
+    public static final Boolean onlyUhdDefault = falseFlagSecond;
+    public static final String EXACT_SEARCH_KEY = key1551;
+    public static final Boolean EXACT_SEARCH_DEFAULT = falseFlagSecond;
+    public static final String categoryModeKey = key1565;
+    public static final String KEY_ALL_CATEGORIES = key1565;
+    public static final Boolean DEFAULT_ALL_CATEGORIES = falseFlagSixth;
+    public static final String KEY_SELECTED_CATEGORIES = key1566;
+    public static final String changeOnUnlockKey = key1561;
+    public static final Boolean changeOnUnlockDefault = falseFlagThird;
+    public static final String changeOnScreenUnlockKey = key1561;
+    public static final Boolean changeOnScreenUnlockDefault = falseFlagThird;
+    public static final String PREF_SCREEN_CHANGE = key1561;
+    public static final Boolean PREF_SCREEN_CHANGE_DEFAULT = falseFlagThird;
+    public static final String doubleTapKey = key1562;
+    public static final Boolean doubleTapDefault = trueFlag;
+    public static final String longPressKey = key1563;
+    public static final Boolean longPressDefault = falseFlagFourth;
+    public static final String primarySeekBarEnabledKey = key1568;
+    public static final String DIM_WALLPAPER_KEY = key1568;
+    public static final Boolean DIM_WALLPAPER_DEFAULT = falseFlagSeventh;
+    public static final String darkKey = key1569;
+    public static final String primarySeekBarKey = key1569;
+    public static final String DIM_VALUE_KEY = key1569;
+    public static final String darkLevelKey = key1579;
+    public static final String statusKey = key1579;
+    public static final String blurKey = key1570;
+    public static final String FILTER_STRENGTH_KEY = key1570;
+    public static final String blurLevelKey = key1580;
+    public static final String serviceToggleKey = key1571;
+    public static final String DARK_MODE_KEY = key1571;
+    public static final Boolean DARK_MODE_DEFAULT = falseFlagEighth;
+    public static final String folderPathsKey = key1572;
+    public static final String KEY_CURRENT_WALLPAPER = key1576;
+    public static final String DEFAULT_CURRENT_WALLPAPER = "0";
+    public static final String KEY_CURRENT_WALLPAPER_SOURCE = "KEY_CURRENT_WALLPAPER_SOURCE";
+    public static final String DEFAULT_CURRENT_WALLPAPER_SOURCE = "0";
+    public static final String resetPrefKey = KEY_CURRENT_WALLPAPER;
+    public static final String resetPrefValue = DEFAULT_CURRENT_WALLPAPER;
+    public static final String restorePrefKey = KEY_CURRENT_WALLPAPER_SOURCE;
+    public static final String restorePrefValue = DEFAULT_CURRENT_WALLPAPER_SOURCE;
+    public static final String nextChangeTimeKey = key1553;
+    public static final String NEXT_CHANGE_TIME_KEY = key1553;
+    public static final String NEXT_CHANGE_TIME_DEFAULT = DEFAULT_DATE_TIME;
+    public static final String PREF_NEXT_INTERVAL_CHANGE = key1553;
+    public static final String PREF_NEXT_INTERVAL_CHANGE_DEFAULT = DEFAULT_DATE_TIME;
+    public static final String lastChangeTimeKey = key1554;
+    public static final String defaultChangeTime = DEFAULT_DATE_TIME;
+    public static final String LAST_CHANGE_TIME_KEY = key1554;
+    public static final String LAST_CHANGE_TIME_DEFAULT = DEFAULT_DATE_TIME;
+    public static final String PREF_LAST_CHANGE = key1554;
+    public static final String PREF_LAST_CHANGE_DEFAULT = DEFAULT_DATE_TIME;
+    public static final String intervalSecondsKey = key1555;
+    public static final String CHANGE_INTERVAL_KEY = key1555;
+    public static final String secondChangeTimeKey = key1556;
+    public static final String SCHEDULED_CHANGE_TIME_KEY = key1556;
+    public static final String SCHEDULED_CHANGE_TIME_DEFAULT = DEFAULT_DATE_TIME;
+    public static final String PREF_NEXT_SCHEDULED_CHANGE = key1556;
+    public static final String PREF_NEXT_SCHEDULED_CHANGE_DEFAULT = DEFAULT_DATE_TIME;
+    public static final String START_MINUTE_KEY = key1557;
+    public static final String PREF_SCHEDULE_MINUTE = key1557;
+    public static final String START_HOUR_KEY = key1558;
+    public static final String PREF_SCHEDULE_HOUR = key1558;
+    public static final String changeModeKey = key1559;
+    public static final String intervalModeKey = key1559;
+    public static final String intervalModeDefault = externalDefaultText;
+    public static final String CHANGE_MODE_KEY = key1559;
+    public static final String CHANGE_MODE_DEFAULT = externalDefaultText;
+    public static final String PREF_CHANGE_MODE = key1559;
+    public static final String PREF_CHANGE_MODE_DEFAULT = externalDefaultText;
+    public static final String scheduleSummaryKey = key1581;
+    public static final String intervalFlagKey = "intervalFlagKey";
+    public static final String skipWallpaperKey = "skipWallpaperKey";
+    public static final String PREF_CHANGE_PENDING = skipWallpaperKey;
+    public static final String PREF_WAIT_FOR_SCREEN = "PREF_WAIT_FOR_SCREEN";
+    public static final Boolean PREF_WAIT_FOR_SCREEN_DEFAULT = falseFlag;
+    public static final String RECEIVER_ACTIVE_KEY = "RECEIVER_ACTIVE_KEY";
+    public static final Boolean RECEIVER_ACTIVE_DEFAULT = falseFlag;
+    public static final String keyFillScreen = "keyFillScreen";
+
+    // Storage permission explanation, shown once
+    public static final String permissionDialogShownKey = key1590;
+    public static final Boolean permissionDialogShownDefault = falseFlagThirteenth;
+    public static final String KEY_STORAGE_PERMISSION_ASKED = key1590;
+    public static final Boolean DEFAULT_STORAGE_PERMISSION_ASKED = falseFlagThirteenth;
+
+    // Screen, downloads, favourites
+    public static final String screenWidthKey = key1584;
+    public static final String screenHeightKey = key1585;
+    public static final String KEY_DOWNLOAD_IDS = key149800;
+    public static final String KEY_DOWNLOAD_COUNT = key4012;
+    public static final String downloadCounterKey = key4012;
+    public static final String PREF_DIALOG_DISMISSED = key4016;
+    public static final String receiverAction = android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE;
+    public static final String pendingListKey = "pendingListKey";
+    public static final String favoriteImagesKey = "favoriteImagesKey";
+    public static final String favoriteVideosKey = "favoriteVideosKey";
+    public static final String attachDataKey = "attachDataKey";
+    public static final Boolean attachDataDefault = trueFlag;
+    public static final String clearCacheKey = "clearCacheKey";
+    public static final Boolean clearCacheDefault = trueFlag;
+    /** Open the app's setter screen for "set as"; otherwise the file goes straight out. */
+    public static final String SETTER_SCREEN_KEY = "SETTER_SCREEN_KEY";
+    public static final Boolean SETTER_SCREEN_DEFAULT = trueFlag;
+    public static final String downloadActionPrefKey = SETTER_SCREEN_KEY;
+    public static final Boolean downloadActionPrefDefault = SETTER_SCREEN_DEFAULT;
+    public static final String KEY_AUTO_CHANGER_PROMPT_DISABLED = "KEY_AUTO_CHANGER_PROMPT_DISABLED";
+    public static final String checkboxStateKey = KEY_AUTO_CHANGER_PROMPT_DISABLED;
+    public static final String KEY_FIRST_AUTO_CHANGER_PROMPT = "KEY_FIRST_AUTO_CHANGER_PROMPT";
+    public static final String LAST_SYNC_TIME = "LAST_SYNC_TIME";
+    public static final String randomStartPageKey = "randomStartPageKey";
+    public static final String showRateAppKey = "showRateAppKey";
+    public static final String labelVisibleKey = showRateAppKey;
+
+    // Ads and prompts
+    public static final String consentRequestedKey = "consentRequestedKey";
+    public static final String AD_ROLLOUT_KEY = "AD_ROLLOUT_KEY";
+    public static final String KEY_AD_FREQUENCY = "KEY_AD_FREQUENCY";
+    public static final String KEY_NEXT_BANNER_LOAD_TIME = "KEY_NEXT_BANNER_LOAD_TIME";
+    public static final String DEFAULT_NEXT_BANNER_LOAD_TIME = DEFAULT_DATE_TIME;
+    public static final String AD_LOADING_TIME_GAP = "AD_LOADING_TIME_GAP";
+    public static final String AD_LOADING_TIME_GAP_SUBTRACTED = "AD_LOADING_TIME_GAP_SUBTRACTED";
+    public static final String adDelayMaxKey = AD_LOADING_TIME_GAP;
+    public static final String adDelayMinKey = AD_LOADING_TIME_GAP_SUBTRACTED;
+    public static final String PAUSE_TIME_BEFORE_LAST_AD = "PAUSE_TIME_BEFORE_LAST_AD";
+    public static final String PAUSE_TIME_BEFORE_LAST_VIDEO_AD = "PAUSE_TIME_BEFORE_LAST_VIDEO_AD";
+    public static final String firstAdTimeKey = PAUSE_TIME_BEFORE_LAST_AD;
+    public static final String secondAdTimeKey = PAUSE_TIME_BEFORE_LAST_VIDEO_AD;
+    /** Read as the default time of the last rating prompts. */
+    public static final String PAUSE_TIME_BEFORE_LAST_AD_FOR_APP_START = DEFAULT_DATE_TIME;
+    public static final String PAUSE_TIME_BEFORE_LAST_VIDEO_AD_FOR_APP_START = DEFAULT_DATE_TIME;
+    public static final String PAUSE_TIME_BEFORE_NEXT_SESSION = "PAUSE_TIME_BEFORE_NEXT_SESSION";
+    public static final String PAUSE_TIME_BEFORE_NEXT_SESSION_AD = "PAUSE_TIME_BEFORE_NEXT_SESSION_AD";
+    public static final String PAUSE_TIME_BEFORE_NEXT_SESSION_AD_TIME_SUBTRACTED = "PAUSE_TIME_BEFORE_NEXT_SESSION_AD_TIME_SUBTRACTED";
+    public static final String PAUSE_TIME_BEFORE_NEXT_SESSION_TIME_SUBTRACTED = "PAUSE_TIME_BEFORE_NEXT_SESSION_TIME_SUBTRACTED";
+    public static final String PAUSE_TIME_BEFORE_SHOWING_TOP_PICKS = "PAUSE_TIME_BEFORE_SHOWING_TOP_PICKS";
+    public static final String PAUSE_TIME_BEFORE_SHOWING_TOP_PICKS_VIDEOS = "PAUSE_TIME_BEFORE_SHOWING_TOP_PICKS_VIDEOS";
+    public static final String COUNT_THRESHOLD = "COUNT_THRESHOLD";
+    public static final String LAST_RATING_TIME = "LAST_RATING_TIME";
+    public static final String LAST_VIDEO_RATING_TIME = "LAST_VIDEO_RATING_TIME";
+    public static final String MAX_ITEMS = "MAX_ITEMS";
+    public static final int MAX_ITEMS_DEFAULT = 5;
+    public static final String NEXT_PROMPT_TIME = "NEXT_PROMPT_TIME";
+    public static final String NEXT_PROMPT_TIME_DEFAULT = DEFAULT_DATE_TIME;
+    public static final String PROMPT_PAUSE_LONG_MAX = "PROMPT_PAUSE_LONG_MAX";
+    public static final String PROMPT_PAUSE_LONG_MIN = "PROMPT_PAUSE_LONG_MIN";
+    public static final String PROMPT_PAUSE_MAX = "PROMPT_PAUSE_MAX";
+    public static final String PROMPT_PAUSE_MIN = "PROMPT_PAUSE_MIN";
+    public static final String PROMPT_START_COUNT = "PROMPT_START_COUNT";
+    public static final String SHOW_RATING_COUNT_ON_BACK_PRESS = "SHOW_RATING_COUNT_ON_BACK_PRESS";
+    public static final String TOTAL_ADS_SHOWN = "TOTAL_ADS_SHOWN";
+    public static final String adShownCountKey = TOTAL_ADS_SHOWN;
+    public static final String TOTAL_RATING_ADS_SHOWN = "TOTAL_RATING_ADS_SHOWN";
+    public static final String VIDEO_RATINGS_SHOWN = "VIDEO_RATINGS_SHOWN";
+    public static final String adAllowedTimeKey = "adAllowedTimeKey";
+    public static final String adAllowedTimeDefault = DEFAULT_DATE_TIME;
+    public static final String lastNativeRequestKey = "lastNativeRequestKey";
+    public static final String lastNativeRequestDefault = DEFAULT_DATE_TIME;
+    public static final String nextInterstitialTimeKey = "nextInterstitialTimeKey";
+    public static final String nextInterstitialTimeDefault = DEFAULT_DATE_TIME;
+    public static final String interstitialRetryTimeKey = nextInterstitialTimeKey;
+    public static final String nextRewardedTimeKey = "nextRewardedTimeKey";
+    public static final String nextRewardedTimeDefault = DEFAULT_DATE_TIME;
+    public static final String KEY_REWARDED_AD_TIME = nextRewardedTimeKey;
+    public static final String nativeAdCountKey = "nativeAdCountKey";
+    public static final int nativeAdCountDefault = 3;
+    public static final String nativeAdsCountKey = nativeAdCountKey;
+    public static final int defaultNativeAdsCount = nativeAdCountDefault;
+    public static final String promptBoostKey = "promptBoostKey";
+    public static final String promptCounterKey = "promptCounterKey";
+    public static final String promptDisabledKey = "promptDisabledKey";
+    public static final Boolean promptDisabledDefault = falseFlag;
 }

@@ -171,13 +171,13 @@ public class AutoWallpaperChanger_Receiver extends BroadcastReceiver {
                 longSide = this.screenWidth;
             }
 
-            RequestBuilder request = (RequestBuilder) Glide.f(this.context).k().I(url).b();
-            request = (RequestBuilder) request.f(DiskCacheStrategy.a);
-            request = (RequestBuilder) request.n(shortSide, longSide);
-            request = (RequestBuilder) request.h(DecodeFormat.PREFER_ARGB_8888);
-            request = (RequestBuilder) request.e();
+            RequestBuilder request = (RequestBuilder) Glide.with(this.context).asBitmap().load(url).centerCrop();
+            request = (RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.a);
+            request = (RequestBuilder) request.override(shortSide, longSide);
+            request = (RequestBuilder) request.format(DecodeFormat.PREFER_ARGB_8888);
+            request = (RequestBuilder) request.disallowHardwareConfig();
             ImageLoadTarget target = new ImageLoadTarget(this, 1);
-            request.G(target, request);
+            request.into(target);
         } else if (connected) {
             File tempFile = new File(this.imageDir.getAbsolutePath(), "temp_File.jpg");
             this.loading = false;

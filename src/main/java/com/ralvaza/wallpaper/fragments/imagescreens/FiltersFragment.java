@@ -206,7 +206,7 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
     public final void onDestroy() {
         // Bitmaps are dropped only when the fragment itself is destroyed. Views are dropped
         // earlier in onDestroyView, so the bitmaps can outlive a view rebuild.
-        this.called = true;
+        super.onDestroy();
         this.sourceBitmap = null;
         this.filteredBitmap = null;
         this.compareBitmap = null;
@@ -215,7 +215,7 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Both load targets are passed here before mainContainer is nulled below, because these
         // calls read mainContainer.
         b_2.g(this.mainContainer).l(this.imageTarget);
@@ -239,7 +239,7 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
     }
 
     @Override
-    public final void onOptionsItemSelected(MenuItem item) {
+    public final void onOptionsItemClicked(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             navigateBack();
         }
@@ -271,7 +271,7 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
         this.setAsButton = view.findViewById(R.id.options_set_as);
         this.downloadButton = view.findViewById(R.id.options_download);
         requireContext();
-        this.filtersList.setLayoutManager(new LinearLayoutManager(0));
+        this.filtersList.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         this.intensitySeekBar = view.findViewById(R.id.seek_intensity);
         this.intensitySeekBar.setOnSeekBarChangeListener(this);
         this.compareImage.setOnTouchListener(this);
@@ -327,7 +327,7 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
         }
         // The back callback is tied to the view lifecycle, so it goes away together with this
         // view.
-        requireActivity().getOnBackPressedDispatcher().a(getViewLifecycleOwner(), new BackPressedCallback(3, this, true));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(3, this, true));
     }
 
     /**

@@ -418,7 +418,7 @@ public class ImageDisplayFragment extends z_2 {
             // collapsed state turn them back on.
             overlay.setClickable(false);
             fragment.bottomSheetOverlay.setFocusable(false);
-            fragment.bottomSheet.B(3);
+            fragment.bottomSheet.setState(3);
         }
     }
 
@@ -1046,10 +1046,10 @@ public class ImageDisplayFragment extends z_2 {
     @Override
     public final void N(View view) {
         if (navController == null) {
-            navController = NavHostFragment.W(this);
+            navController = new x_2(NavHostFragment.findNavController(this));
         }
         this.mainActivity = (MainActivity) Q();
-        navController = NavHostFragment.W(this);
+        navController = new x_2(NavHostFragment.findNavController(this));
         wasVisible = Boolean.FALSE;
         resources = this.mainActivity.getResources();
         MainActivity workerActivity = this.mainActivity;
@@ -1093,7 +1093,7 @@ public class ImageDisplayFragment extends z_2 {
             window.setNavigationBarColor(typedValue.data);
         }
         R();
-        gridLayoutManager = new GridLayoutManager(3);
+        gridLayoutManager = new GridLayoutManager(R(), 3);
         activity.i().a0(true);
         activity.i().b0(false);
         this.shareIcon = (ImageView) layoutHolder.infoIcon;
@@ -1257,7 +1257,7 @@ public class ImageDisplayFragment extends z_2 {
                 this.progressBar = binding.similarProgress;
                 this.progressBar.setVisibility(0);
                 this.similarShadow = sheetBinding.similarShadow;
-                this.bottomSheet = BottomSheetBehavior.x(this.bottomSheetLayout);
+                this.bottomSheet = BottomSheetBehavior.from(this.bottomSheetLayout);
                 this.tagsText = sheetBinding.tagsText;
                 this.retryButton.setOnClickListener(new ImageDisplayClickListener(this, 4));
                 FragmentActivity hostActivity = Q();
@@ -1267,27 +1267,27 @@ public class ImageDisplayFragment extends z_2 {
                 // From 30 upward the sheet stays collapsed, and similar images, tags and the share
                 // icon are hidden.
                 if (totalImages >= 30) {
-                    this.bottomSheet.B(4);
+                    this.bottomSheet.setState(4);
                     this.similarShadow.setVisibility(8);
                     this.similarLoaded = Boolean.FALSE;
                     this.arrowIcon.setVisibility(8);
                     sheetBinding.similarContainer.setVisibility(8);
                     sheetBinding.tagsContainer.setVisibility(8);
                     this.shareIcon.setVisibility(8);
-                    this.bottomSheet.E = false;
+                    this.bottomSheet.setHideable(false);
                     DisplayMetrics displayMetrics = n().getDisplayMetrics();
                     int navigationBarHeight = WallpaperUtils.getNavigationBarHeight(this.mainActivity);
                     // Peek height is banner height plus navigation bar height plus 16% of screen
                     // height. For example, 150 + 63 + 384 = 597 px on a 2400 px screen.
                     int peekHeight = this.adSize.getHeightInPixels(this.mainActivity) + navigationBarHeight + (int) (displayMetrics.heightPixels * 0.16F);
-                    this.bottomSheet.A(peekHeight, false);
+                    this.bottomSheet.setPeekHeight(peekHeight, false);
                     toolbar.setBackground(new ColorDrawable(translucentColor));
                     window.setStatusBarColor(translucentColor);
                 } else {
                     DisplayMetrics displayMetrics = n().getDisplayMetrics();
                     int navigationBarHeight = WallpaperUtils.getNavigationBarHeight(this.mainActivity);
                     int peekHeight = this.adSize.getHeightInPixels(this.mainActivity) + navigationBarHeight + (int) (displayMetrics.heightPixels * 0.16F);
-                    this.bottomSheet.A(peekHeight, true);
+                    this.bottomSheet.setPeekHeight(peekHeight, true);
                     this.similarRecycler = sheetBinding.similarRecycler;
                     MainActivity mainActivity3 = this.mainActivity;
                     ImageDisplayCallback callback = new ImageDisplayCallback(this);
@@ -1299,7 +1299,7 @@ public class ImageDisplayFragment extends z_2 {
                         this.similarRecycler.setLayoutManager(manager);
                         // The similar grid uses 3 columns, and GridSpanLookup decides how many of
                         // them each cell spans.
-                        this.gridLayoutManager.K = new GridSpanLookup(3, this);
+                        this.gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(3, this));
                     }
                     this.similarRecycler.setAdapter(this.similarAdapter);
                     // Similar images are used only when the repository holds more than 5000
@@ -1319,18 +1319,18 @@ public class ImageDisplayFragment extends z_2 {
                         this.similarLoaded = Boolean.TRUE;
                     } else {
                         this.similarLoaded = Boolean.FALSE;
-                        this.bottomSheet.B(4);
+                        this.bottomSheet.setState(4);
                         this.similarShadow.setVisibility(8);
                         this.arrowIcon.setVisibility(8);
                         sheetBinding.similarContainer.setVisibility(8);
                         sheetBinding.tagsContainer.setVisibility(8);
                         setTagsVisible(true);
-                        this.bottomSheet.E = false;
+                        this.bottomSheet.setHideable(false);
                         int[] debugCodes = AppConstants.DEBUG_CODES;
                     }
                     // The sheet state stored in the ViewModel is restored, so the sheet's position
                     // survives view re-creation.
-                    this.bottomSheet.B(viewModel.sheetState);
+                    this.bottomSheet.setState(viewModel.sheetState);
                     // State 3 is the expanded state, which gets the opaque primary color, no
                     // banner and an overlay that passes taps through.
                     if (viewModel.sheetState == 3) {
@@ -1362,11 +1362,8 @@ public class ImageDisplayFragment extends z_2 {
                     BottomSheetBehavior behavior = this.bottomSheet;
                     PanelSlideCallback slideCallback = new PanelSlideCallback(this, tagContainerAlpha, layoutParams, dimensionPixelSize,
                             dimensionPixelSize2, translucentColor, primaryColor, window);
-                    ArrayList sheetCallbacks = behavior.P;
                     // The callback is added only if the list does not already contain it.
-                    if (!sheetCallbacks.contains(slideCallback)) {
-                        sheetCallbacks.add(slideCallback);
-                    }
+                    behavior.addBottomSheetCallback(slideCallback);
                 }
                 ImageDisplayInterstitialListener interstitialListener = new ImageDisplayInterstitialListener(this);
                 this.imagePager = (ViewPager) layoutHolder.viewPager;
@@ -1377,19 +1374,14 @@ public class ImageDisplayFragment extends z_2 {
                 this.imagePager.setAdapter(wallpaperPagerAdapter);
                 ViewPager viewPager = this.imagePager;
                 int startIndex = this.currentIndex;
-                viewPager.u = false;
-                viewPager.u(startIndex, 0, false, false);
+                viewPager.setCurrentItem(startIndex, false);
                 // One page on each side stays loaded, so only three images are held at a time.
                 this.imagePager.setOffscreenPageLimit(1);
                 this.imagePager.setOnClickListener(new ImageDisplayClickListener(this, 5));
                 ViewPager listenerPager = this.imagePager;
                 ImageDisplayPagerListener pagerListener = new ImageDisplayPagerListener(this);
-                // The listener list may be null before the first listener is added.
-                if (listenerPager.Q == null) {
-                    listenerPager.Q = new ArrayList<>();
-                }
-                listenerPager.Q.add(pagerListener);
-                Q().getOnBackPressedDispatcher().a(p(), new i0_2(4, this, true));
+                listenerPager.addOnPageChangeListener(pagerListener);
+                Q().getOnBackPressedDispatcher().addCallback(p(), new i0_2(4, this, true));
                 this.mainActivity.sessionViewModel.progressLiveData.e(p(), new ImageDisplayObserver(this, 2));
                 // The banner shows only when the sheet is not expanded and the current image is
                 // not premium.
@@ -1551,19 +1543,19 @@ public class ImageDisplayFragment extends z_2 {
                 this.retryInfoText.setVisibility(8);
             } else {
                 this.similarLoaded = Boolean.FALSE;
-                this.bottomSheet.B(4);
+                this.bottomSheet.setState(4);
                 this.similarShadow.setVisibility(8);
                 this.arrowIcon.setVisibility(8);
                 sheetBinding.similarContainer.setVisibility(8);
                 sheetBinding.tagsContainer.setVisibility(8);
                 setTagsVisible(true);
-                this.bottomSheet.E = false;
+                this.bottomSheet.setHideable(false);
                 int[] debugCodes = AppConstants.DEBUG_CODES;
             }
         } catch (Exception e) {
             this.progressBar.setVisibility(8);
             if (((GalleryModel) images.get(currentIndex)).getTg().length() > 0) {
-                if (this.bottomSheet.F == 3) {
+                if (this.bottomSheet.getState() == 3) {
                     this.retryButton.setAlpha(1.0F);
                 } else {
                     this.retryButton.setAlpha(0.0F);
@@ -1657,9 +1649,9 @@ public class ImageDisplayFragment extends z_2 {
                 // that consumes the press.
                 if (bottomSheet != null && bottomSheetLayout.getVisibility() == 0) {
                     BottomSheetBehavior behavior = bottomSheet;
-                    int sheetState = behavior.F;
+                    int sheetState = behavior.getState();
                     if (sheetState != 4 && sheetState != 5) {
-                        behavior.B(4);
+                        behavior.setState(4);
                         return;
                     }
                 }
@@ -1704,7 +1696,7 @@ public class ImageDisplayFragment extends z_2 {
     public final void openMainNavigation() {
         try {
             if (!u6.b_2.w(rootLayout).p()) {
-                j0_2 graph = mainActivity.navHostFragment.X().k().b(com.ralvaza.wallpaper.R.navigation.nav_graph);
+                j0_2 graph = new x_2(mainActivity.navHostFragment.getNavController()).k().b(com.ralvaza.wallpaper.R.navigation.nav_graph);
                 graph.n(com.ralvaza.wallpaper.R.id.mainViewPagerFragment);
                 u6.b_2.w(rootLayout).x(graph, null);
             } else {

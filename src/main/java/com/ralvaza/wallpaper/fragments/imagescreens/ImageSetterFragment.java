@@ -142,7 +142,7 @@ public class ImageSetterFragment extends z_2 {
         // nothing to pop, so back always lands on a screen.
         if (!NavLookup.fromView(coordinatorLayout).popBackStack()) {
             Glide.with(coordinatorLayout).l(this.loadListener);
-            NavigationGraph navigationGraph = mainActivity.navHost.X().getNavInflater().inflate(R.navigation.nav_graph);
+            NavigationGraph navigationGraph = new o1.x_2(mainActivity.navHostFragment.getNavController()).getNavInflater().inflate(R.navigation.nav_graph);
             navigationGraph.setStartDestination(R.id.splashScreenFragment);
             NavLookup.fromView(coordinatorLayout).setGraph(navigationGraph, null);
         }
@@ -218,10 +218,10 @@ public class ImageSetterFragment extends z_2 {
         this.imagePath = args.getImagePath();
         this.loadListener = new ImageLoadTarget(this, 3);
         // Decode size is the computed width and height, truncated to int.
-        RequestBuilder requestBuilder = Glide.with(view).k().load(this.imagePath).b().priority(Priority.IMMEDIATE)
-                .f(CachePolicy.DEFAULT_POLICY).t(true).override((int) this.imageWidth, (int) this.imageHeight)
-                .h(BitmapFormat.PREFER_ARGB_8888).e();
-        requestBuilder.G(this.loadListener, requestBuilder);
+        RequestBuilder requestBuilder = Glide.with(view).asBitmap().load(this.imagePath).centerCrop().priority(Priority.IMMEDIATE)
+                .diskCacheStrategy(CachePolicy.DEFAULT_POLICY).skipMemoryCache(true).override((int) this.imageWidth, (int) this.imageHeight)
+                .format(BitmapFormat.PREFER_ARGB_8888).disallowHardwareConfig();
+        requestBuilder.into(this.loadListener);
         // The buttons pass codes 0 (lock), 1 (home) and 2 (both) to the shared listener.
         this.binding.lockScreenButton.setOnClickListener(new SetterOptionClickListener(this, 0));
         this.binding.homeScreenButton.setOnClickListener(new SetterOptionClickListener(this, 1));
@@ -232,7 +232,7 @@ public class ImageSetterFragment extends z_2 {
             this.binding.homeLockScreenButton.setVisibility(8);
             this.binding.homeScreenButton.setText("Set");
         }
-        Q().getOnBackPressedDispatcher().a(p(), new BackPressedCallback(5, this, true));
+        Q().getOnBackPressedDispatcher().addCallback(p(), new BackPressedCallback(5, this, true));
     }
 
     /**

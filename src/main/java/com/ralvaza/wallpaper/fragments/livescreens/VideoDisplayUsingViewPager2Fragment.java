@@ -368,7 +368,7 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
     @Override
     public final void N(@NonNull View view) {
         if (navController == null)
-            navController = NavHostFragment.W(this);
+            navController = new x_2(NavHostFragment.findNavController(this));
         Toolbar mainViewPagerToolbar = (Toolbar) this.binding.g;
         ((AppCompatActivity) Q()).k(mainViewPagerToolbar);
         V();
@@ -387,7 +387,7 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
         speedContainer.setVisibility(View.GONE);
         mainActivity = (MainActivity) Q();
         if (navController == null)
-            navController = NavHostFragment.W(this);
+            navController = new x_2(NavHostFragment.findNavController(this));
         VideoDisplayArgs videoDisplayArgs = VideoDisplayArgs.fromBundle(f);
         try {
             // If the shared list cannot be read, videoList stays as it was and the check below
@@ -466,14 +466,14 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
         ((CardView) binding.k).setOnClickListener(new VideoControlsClickListener(this, 2));
 
 
-        ((List) viewPager.c.b).add(new PageChangeCallback(2, this, videoDisplayArgs));
+        viewPager.registerOnPageChangeCallback(new PageChangeCallback(2, this, videoDisplayArgs));
 
         int finalCurrentItem = videoDisplayArgs.getPosition();
 
         // The jump to the start position is posted so it runs after the pager has been laid out.
         viewPager.post(new ImageSetterOption(finalCurrentItem, 12, this));
         // System back is routed through BackPressedCallback to the same handling as the toolbar.
-        Q().getOnBackPressedDispatcher().a(this.p(), new BackPressedCallback(6, this, true));
+        Q().getOnBackPressedDispatcher().addCallback(this.p(), new BackPressedCallback(6, this, true));
 
         ((CardView) binding.l).setOnClickListener(new VideoControlsClickListener(this, 3));
 
@@ -755,7 +755,7 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
             x_2 navController = NavFinder.find(rootLayout);
 
             if (!navController.p()) {
-                j0_2 graph = mainActivity.navHostFragment.X().k().b(R.navigation.nav_graph);
+                j0_2 graph = new x_2(mainActivity.navHostFragment.getNavController()).k().b(R.navigation.nav_graph);
                 graph.n(R.id.mainViewPagerFragment);
                 NavFinder.find(rootLayout).x(graph, null);
 

@@ -145,18 +145,18 @@ public class CategoriesFragment extends z_2 {
         this.viewModel = (WallpaperGridViewModel) new ModelProvider((g1_2) Q()).get(WallpaperGridViewModel.class);
         this.mainActivity = (MainActivity) Q();
         R();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(R(), 1, false));
         ActionCallback actionCallback = new ActionCallback(this, 14);
         // With a load already running, the shimmer shows and the error layout hides, since no new
         // request will start.
         if (this.viewModel.loading.booleanValue()) {
             this.binding.shimmerLayout.setVisibility(0);
-            this.binding.shimmerLayout.c();
+            this.binding.shimmerLayout.startShimmer();
             ((LinearLayout) this.errorLayout.container).setVisibility(8);
         } else {
             this.binding.shimmerLayout.setVisibility(8);
-            this.binding.shimmerLayout.e();
-            this.binding.shimmerLayout.a();
+            this.binding.shimmerLayout.stopShimmer();
+            this.binding.shimmerLayout.hideShimmer();
         }
         this.adapter = new CategoriesAdapter(R(), actionCallback);
         this.recyclerView.setAdapter(this.adapter);
@@ -181,13 +181,13 @@ public class CategoriesFragment extends z_2 {
             ((LinearLayout) this.errorLayout.container).setVisibility(0);
             this.binding.swipeRefreshLayout.setRefreshing(false);
             this.binding.shimmerLayout.setVisibility(8);
-            this.binding.shimmerLayout.e();
-            this.binding.shimmerLayout.a();
+            this.binding.shimmerLayout.stopShimmer();
+            this.binding.shimmerLayout.hideShimmer();
             this.viewModel.loading = Boolean.FALSE;
         } else {
             ((LinearLayout) this.errorLayout.container).setVisibility(8);
             this.binding.shimmerLayout.setVisibility(0);
-            this.binding.shimmerLayout.c();
+            this.binding.shimmerLayout.startShimmer();
             this.adapter.clearItems();
             this.swipeRefreshLayout.setRefreshing(true);
             this.swipeRefreshLayout.setRefreshing(false);
@@ -206,10 +206,10 @@ public class CategoriesFragment extends z_2 {
                 wallpaperGridViewModel.loading = Boolean.TRUE;
                 // A new service instance is created for every network load.
                 wallpaperGridViewModel.apiService = (ApiService) EventNameEncoder.getInstance().createService();
-                wallpaperGridViewModel.apiService.fetch(decodeCodes).j(new q0_2(wallpaperGridViewModel, 1));
+                wallpaperGridViewModel.apiService.fetchCategories(decodeCodes).j(new q0_2(wallpaperGridViewModel, 1));
             } else {
                 this.binding.shimmerLayout.setVisibility(0);
-                this.binding.shimmerLayout.c();
+                this.binding.shimmerLayout.startShimmer();
                 this.adapter.clearItems();
                 ((LinearLayout) this.errorLayout.container).setVisibility(8);
                 this.viewModel.loading = Boolean.TRUE;
@@ -225,7 +225,7 @@ public class CategoriesFragment extends z_2 {
             if (smooth.booleanValue()) {
                 a0_2 smoothScroller = new d0_2(this, R(), 9);
                 smoothScroller.a = 0;
-                this.recyclerView.getLayoutManager().w0(smoothScroller);
+                this.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
             } else {
                 // The non-smooth path runs 200 ms later on the main thread.
                 new Handler(Looper.getMainLooper()).postDelayed(new ImageSetterOption(0, 13, this), 200L);

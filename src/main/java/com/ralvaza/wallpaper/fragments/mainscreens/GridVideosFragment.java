@@ -144,12 +144,12 @@ public class GridVideosFragment extends BaseFragment {
         // After this, anything that reads gridBinding before the next onCreateView fails with
         // NullPointerException.
         this.gridBinding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onDestroy() {
-        this.called = true;
+        super.onDestroy();
         this.gridBinding = null;
         this.errorBinding = null;
         this.videoAdapter = null;
@@ -158,7 +158,7 @@ public class GridVideosFragment extends BaseFragment {
 
 
     @Override
-    public final void onOptionsItemSelected(@NonNull final MenuItem menuItem) {
+    public final void onOptionsItemClicked(@NonNull final MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
             this.mainActivity.onBackPressed();
         } else if (menuItem.getItemId() == R.id.reload_menuid) {
@@ -201,7 +201,7 @@ public class GridVideosFragment extends BaseFragment {
             }
             bottomSheetDialog.setContentView(this.getLayoutInflater().inflate(R.layout.dialog_sort_images, null));
             RecyclerView recyclerView = bottomSheetDialog.findViewById(R.id.recycler_sort_by);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.mainActivity, 1, false));
             recyclerView.setAdapter(optionsAdapter);
             new Handler(Looper.getMainLooper()).post(new DispatchRunnable(27, this, bottomSheetDialog));
         }
@@ -209,7 +209,7 @@ public class GridVideosFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         com.bumptech.glide.b_2.b(this.mainActivity).a();
     }
 
@@ -217,13 +217,13 @@ public class GridVideosFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view) {
         this.mainActivity = (MainActivity) requireActivity();
-        this.navController = NavHostFragment.W(this);
+        this.navController = new NavigationController(NavHostFragment.findNavController(this));
         enableOptionsMenu();
 
 
         // Unit 1 is COMPLEX_UNIT_DIP, so 100 dp becomes pixels for this screen. For example, at
         // density 2.0 it is 200 px.
-        this.gridBinding.swipeRefreshLayout.m(Math.round(TypedValue.applyDimension(1, 100.0f, getResources().getDisplayMetrics())));
+        this.gridBinding.swipeRefreshLayout.setDistanceToTriggerSync(Math.round(TypedValue.applyDimension(1, 100.0f, getResources().getDisplayMetrics())));
         // The presenter is requested with this fragment as owner. The home grid uses the activity
         // instead.
         this.viewModel = (VideoSavePresenter) new ModelProvider(this).get(VideoSavePresenter.class);
@@ -232,14 +232,14 @@ public class GridVideosFragment extends BaseFragment {
         // layout hidden. Otherwise the shimmer is stopped and hidden.
         if (this.viewModel.isLoading) {
             this.gridBinding.shimmerLayout.setVisibility(View.VISIBLE);
-            this.gridBinding.shimmerLayout.c();
+            this.gridBinding.shimmerLayout.startShimmer();
             ((LinearLayout) this.errorBinding.root).setVisibility(View.GONE);
         } else {
             this.gridBinding.shimmerLayout.setVisibility(View.GONE);
-            this.gridBinding.shimmerLayout.e();
-            this.gridBinding.shimmerLayout.a();
+            this.gridBinding.shimmerLayout.stopShimmer();
+            this.gridBinding.shimmerLayout.hideShimmer();
         }
-        this.gridBinding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        this.gridBinding.recyclerView.setLayoutManager(new GridLayoutManager(this.mainActivity, 3));
         ActionCallback actionCallback=new ActionCallback(this, 15);
 
         ((TextView) this.errorBinding.retryText).setOnClickListener(new ActivityResultAction(this, 14));
@@ -283,8 +283,8 @@ public class GridVideosFragment extends BaseFragment {
             }
             this.gridBinding.swipeRefreshLayout.setRefreshing(false);
             this.gridBinding.shimmerLayout.setVisibility(View.GONE);
-            this.gridBinding.shimmerLayout.e();
-            this.gridBinding.shimmerLayout.a();
+            this.gridBinding.shimmerLayout.stopShimmer();
+            this.gridBinding.shimmerLayout.hideShimmer();
 
             this.isLoading = false;
         }
@@ -304,7 +304,7 @@ public class GridVideosFragment extends BaseFragment {
                 ((LinearLayout) this.errorBinding.root).setVisibility(View.GONE);
                 this.gridBinding.shimmerLayout.setVisibility(View.VISIBLE);
 
-                this.gridBinding.shimmerLayout.c();
+                this.gridBinding.shimmerLayout.startShimmer();
                 this.isLoading = true;
                 this.gridBinding.swipeRefreshLayout.setRefreshing(true);
                 this.gridBinding.swipeRefreshLayout.setRefreshing(false);
@@ -347,7 +347,7 @@ public class GridVideosFragment extends BaseFragment {
                     this.viewModel.loadVideos(this.mainActivity.prefs);
                 } else {
                     this.gridBinding.shimmerLayout.setVisibility(View.VISIBLE);
-                    this.gridBinding.shimmerLayout.c();
+                    this.gridBinding.shimmerLayout.startShimmer();
                     ((LinearLayout) this.errorBinding.root).setVisibility(View.GONE);
                     this.isLoading = true;
                     this.gridBinding.swipeRefreshLayout.setRefreshing(true);
@@ -365,8 +365,8 @@ public class GridVideosFragment extends BaseFragment {
                 ((LinearLayout) this.errorBinding.root).setVisibility(View.VISIBLE);
                 this.gridBinding.swipeRefreshLayout.setRefreshing(false);
                 this.gridBinding.shimmerLayout.setVisibility(View.GONE);
-                this.gridBinding.shimmerLayout.e();
-                this.gridBinding.shimmerLayout.a();
+                this.gridBinding.shimmerLayout.stopShimmer();
+                this.gridBinding.shimmerLayout.hideShimmer();
                 this.isLoading = false;
             }
         } else {
@@ -394,7 +394,7 @@ public class GridVideosFragment extends BaseFragment {
             if (z) {
                 a0_2 linearSmoothScroller = new d0_2(this, this.mainActivity, 11);
                 linearSmoothScroller.a = 0;
-                this.gridBinding.recyclerView.getLayoutManager().w0(linearSmoothScroller);
+                this.gridBinding.recyclerView.getLayoutManager().startSmoothScroll(linearSmoothScroller);
             } else {
                 new Handler(Looper.getMainLooper()).postDelayed(new ImageSetterOption(0, 14, this), 200L);
             }

@@ -157,12 +157,12 @@ public class HomeGridFragment extends BaseFragment {
     public final void onDestroyView() {
         // gridBinding is null from here until the next onCreateView.
         this.gridBinding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onDestroy() {
-        this.called = true;
+        super.onDestroy();
         this.gridBinding = null;
         this.errorBinding = null;
         this.imageAdapter = null;
@@ -172,7 +172,7 @@ public class HomeGridFragment extends BaseFragment {
 
 
     @Override
-    public final void onOptionsItemSelected(@NonNull MenuItem menuItem) {
+    public final void onOptionsItemClicked(@NonNull MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
             this.mainActivity.onBackPressed();
         } else if (menuItem.getItemId() == R.id.reload_menuid) {
@@ -204,14 +204,14 @@ public class HomeGridFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         com.bumptech.glide.b_2.b(this.requireContext()).a();
 
     }
 
     @Override
     public final void onViewCreated(@NonNull View view) {
-        this.navController = NavHostFragment.W(this);
+        this.navController = new NavigationController(NavHostFragment.findNavController(this));
         this.enableOptionsMenu();
 
         final FragmentActivity activity = this.requireActivity();
@@ -225,12 +225,12 @@ public class HomeGridFragment extends BaseFragment {
         // layout hidden.
         if (this.viewModel.isLoading) {
             this.gridBinding.shimmerLayout.setVisibility(View.VISIBLE);
-            this.gridBinding.shimmerLayout.c();
+            this.gridBinding.shimmerLayout.startShimmer();
             ((LinearLayout) this.errorBinding.root).setVisibility(View.GONE);
         } else {
             this.gridBinding.shimmerLayout.setVisibility(View.GONE);
-            this.gridBinding.shimmerLayout.e();
-            this.gridBinding.shimmerLayout.a();
+            this.gridBinding.shimmerLayout.stopShimmer();
+            this.gridBinding.shimmerLayout.hideShimmer();
         }
 
         // Must be set before the adapter below is built, because the adapter and openGalleryItem
@@ -238,9 +238,9 @@ public class HomeGridFragment extends BaseFragment {
         this.mainActivity = (MainActivity) this.requireActivity();
         this.recyclerView = this.gridBinding.recyclerView;
         this.requireContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.requireContext(), 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.K = new GridSpanLookup(4, this);
+        gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(4, this));
         ActionCallback actionCallback=new ActionCallback(this, 16);
         ((TextView) this.errorBinding.retryText).setOnClickListener(new ActivityResultAction(this, 15));
         // The adapter starts from the view model's lastPage, which reload resets to -1 when ads
@@ -281,8 +281,8 @@ public class HomeGridFragment extends BaseFragment {
             }
             this.gridBinding.swipeRefreshLayout.setRefreshing(false);
             this.gridBinding.shimmerLayout.setVisibility(View.GONE);
-            this.gridBinding.shimmerLayout.e();
-            this.gridBinding.shimmerLayout.a();
+            this.gridBinding.shimmerLayout.stopShimmer();
+            this.gridBinding.shimmerLayout.hideShimmer();
             this.isLoading = false;
         }
         if (!this.isLoading) {
@@ -292,7 +292,7 @@ public class HomeGridFragment extends BaseFragment {
                 ((LinearLayout) this.errorBinding.root).setVisibility(View.GONE);
                 this.gridBinding.shimmerLayout.setVisibility(View.VISIBLE);
 
-                this.gridBinding.shimmerLayout.c();
+                this.gridBinding.shimmerLayout.startShimmer();
                 this.isLoading = true;
                 this.gridBinding.swipeRefreshLayout.setRefreshing(true);
                 this.gridBinding.swipeRefreshLayout.setRefreshing(false);
@@ -310,7 +310,7 @@ public class HomeGridFragment extends BaseFragment {
                     // The view model is already loading. Only the loading UI is restored; no
                     // second request is sent.
                     this.gridBinding.shimmerLayout.setVisibility(View.VISIBLE);
-                    this.gridBinding.shimmerLayout.c();
+                    this.gridBinding.shimmerLayout.startShimmer();
                     ((LinearLayout) this.errorBinding.root).setVisibility(View.GONE);
                     this.isLoading = true;
                     this.gridBinding.swipeRefreshLayout.setRefreshing(true);
@@ -323,8 +323,8 @@ public class HomeGridFragment extends BaseFragment {
                 ((LinearLayout) this.errorBinding.root).setVisibility(View.VISIBLE);
                 this.gridBinding.swipeRefreshLayout.setRefreshing(false);
                 this.gridBinding.shimmerLayout.setVisibility(View.GONE);
-                this.gridBinding.shimmerLayout.e();
-                this.gridBinding.shimmerLayout.a();
+                this.gridBinding.shimmerLayout.stopShimmer();
+                this.gridBinding.shimmerLayout.hideShimmer();
                 this.isLoading = false;
             }
         } else {
@@ -351,7 +351,7 @@ public class HomeGridFragment extends BaseFragment {
             if (z) {
                 a0_2 linearSmoothScroller = new d0_2(this, this.requireContext(), 13);
                 linearSmoothScroller.a = 0;
-                this.recyclerView.getLayoutManager().w0(linearSmoothScroller);
+                this.recyclerView.getLayoutManager().startSmoothScroll(linearSmoothScroller);
             } else {
                 Handler ha = new Handler(Looper.getMainLooper());
 

@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.browse.FragmentListPagerAdapter;
 import app.wallpaper.callbacks.BackPressCallback;
 import fragment.BaseFragment;
-import app.fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import fragment.ViewLifecycleHolder;
 import app.observers.MainPagerRunnable;
 import pager.PagerAdapterObserver;
@@ -135,7 +135,7 @@ public class MainViewPagerFragment extends BaseFragment {
             window.setNavigationBarColor(typedValue.data);
         }
         // adding tab items
-        List<BaseFragment> fragmentList = new ArrayList<>();
+        ArrayList<androidx.fragment.app.Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new CategoriesFragment());
         fragmentList.add(new HomeGridFragment());
 
@@ -169,18 +169,18 @@ public class MainViewPagerFragment extends BaseFragment {
         }
         tabLayoutMediator.attached = true;
         tabLayoutMediator.onPageChangeCallback = new TabPageChangeCallback(tabLayout);
-        ((List) viewPager.c.b).add(tabLayoutMediator.onPageChangeCallback);
+        viewPager.registerOnPageChangeCallback(tabLayoutMediator.onPageChangeCallback);
         // Tabs to pager: selecting a tab moves the pager.
         tabLayoutMediator.onTabSelectedListener = new PagerTabSelectedListener(viewPager, true);
-        tabLayout.a(tabLayoutMediator.onTabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabLayoutMediator.onTabSelectedListener);
         tabLayoutMediator.pagerAdapterObserver = new PagerAdapterObserver(tabLayoutMediator);
         // Tabs are rebuilt from the adapter whenever its data changes.
-        tabLayoutMediator.adapter.a.registerObserver(tabLayoutMediator.pagerAdapterObserver);
+        tabLayoutMediator.adapter.registerAdapterDataObserver(tabLayoutMediator.pagerAdapterObserver);
         tabLayoutMediator.populateTabsFromPagerAdapter();
         // Selects the tab for the pager's current item, so a restored page position shows at once.
-        tabLayout.m(viewPager.getCurrentItem(), 0, true, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0, true, true);
 
-        this.tabLayout.a(new TabSelectionListener(this,1));
+        this.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this,1));
 
         Q_backPressed(view);
         // run deferred UI work after 250 ms
@@ -190,12 +190,12 @@ public class MainViewPagerFragment extends BaseFragment {
 
     private void Q_backPressed(View view) {
         // The back callback is registered against the view lifecycle owner, not the fragment.
-        requireActivity().getOnBackPressedDispatcher().a(getViewLifecycleOwner(), new BackPressCallback(this,
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(this,
                 view, 1));
     }
 
     @Override
-    public final void onOptionsItemSelected(MenuItem item) {
+    public final void onOptionsItemClicked(MenuItem item) {
         // homePressed is set before the drawer opens and before the delayed runnable is posted.
         if (item.getItemId() == android.R.id.home) {
             homePressed = true;
@@ -218,16 +218,16 @@ public class MainViewPagerFragment extends BaseFragment {
      */
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         binding = null;
         viewPager = null;
         // detach the mediator from the pager, its adapter and the tab layout
         if (tabLayoutMediator.adapter != null) {
-            tabLayoutMediator.adapter.a.unregisterObserver(tabLayoutMediator.pagerAdapterObserver);
+            tabLayoutMediator.adapter.unregisterAdapterDataObserver(tabLayoutMediator.pagerAdapterObserver);
             tabLayoutMediator.pagerAdapterObserver = null;
         }
-        tabLayoutMediator.tabLayout.G.remove(tabLayoutMediator.onTabSelectedListener);
-        ((List) tabLayoutMediator.viewPager.c.b).remove(tabLayoutMediator.onPageChangeCallback);
+        tabLayoutMediator.tabLayout.removeOnTabSelectedListener(tabLayoutMediator.onTabSelectedListener);
+        tabLayoutMediator.viewPager.unregisterOnPageChangeCallback(tabLayoutMediator.onPageChangeCallback);
         tabLayoutMediator.onTabSelectedListener = null;
         tabLayoutMediator.onPageChangeCallback = null;
         tabLayoutMediator.adapter = null;
@@ -240,7 +240,7 @@ public class MainViewPagerFragment extends BaseFragment {
 
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         // mainActivity is cleared on detach, not in onDestroyView.
         mainActivity = null;
     }

@@ -149,7 +149,7 @@ public class TrendingFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view) {
         // initialize navController
-        navController = NavHostFragment.W(TrendingFragment.this);
+        navController = new NavigationController(NavHostFragment.findNavController(TrendingFragment.this));
 
         enableOptionsMenu();
         // view model scoped to the activity
@@ -160,12 +160,12 @@ public class TrendingFragment extends BaseFragment {
         // the error layout hidden.
         if (viewModel.isLoading) {
             binding.shimmer.setVisibility(View.VISIBLE);
-            binding.shimmer.c();
+            binding.shimmer.startShimmer();
             ((LinearLayout) errorLayoutBinding.root).setVisibility(View.GONE);
         } else {
             binding.shimmer.setVisibility(View.GONE);
-            binding.shimmer.e();
-            binding.shimmer.a();
+            binding.shimmer.stopShimmer();
+            binding.shimmer.hideShimmer();
         }
 
         mainActivity = (MainActivity) requireActivity();
@@ -173,19 +173,19 @@ public class TrendingFragment extends BaseFragment {
         requireContext();
         // The grid has 3 columns. The span lookup set below decides how many columns each item
         // takes.
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
 
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.K = new GridSpanLookup(5,this);
+        layoutManager.setSpanSizeLookup(new GridSpanLookup(5,this));
 
         if (viewModel.isLoading) {
             binding.shimmer.setVisibility(View.VISIBLE);
-            binding.shimmer.c();
+            binding.shimmer.startShimmer();
             ((LinearLayout) errorLayoutBinding.root).setVisibility(View.GONE);
         } else {
             binding.shimmer.setVisibility(View.GONE);
-            binding.shimmer.e();
-            binding.shimmer.a();
+            binding.shimmer.stopShimmer();
+            binding.shimmer.hideShimmer();
         }
 
         q0_2 listener = new q0_2(this, 11);
@@ -217,7 +217,7 @@ public class TrendingFragment extends BaseFragment {
     }
 
     @Override
-    public final void onOptionsItemSelected(MenuItem item) {
+    public final void onOptionsItemClicked(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             mainActivity.onBackPressed();
         } else if (item.getItemId() == R.id.reload_menuid) {
@@ -266,7 +266,7 @@ public class TrendingFragment extends BaseFragment {
                     .inflate(R.layout.dialog_sort_images, null));
             RecyclerView sortByList = (RecyclerView) dialog.findViewById(R.id.recycler_sort_by);
             requireContext();
-            sortByList.setLayoutManager(new LinearLayoutManager(1));
+            sortByList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             sortByList.setAdapter(optionsAdapter);
             new Handler(Looper.getMainLooper()).post(new DispatchRunnable(29, this, dialog));
         }
@@ -288,8 +288,8 @@ public class TrendingFragment extends BaseFragment {
             binding.swipeRefreshLayout.setRefreshing(false);
             binding.shimmer.setVisibility(View.GONE);
 
-            binding.shimmer.e();
-            binding.shimmer.a();
+            binding.shimmer.stopShimmer();
+            binding.shimmer.hideShimmer();
             viewModel.isLoading = false;
         }
         if (!viewModel.isLoading) {
@@ -302,7 +302,7 @@ public class TrendingFragment extends BaseFragment {
                 ((LinearLayout) errorLayoutBinding.root).setVisibility(View.GONE);
 
                 binding.shimmer.setVisibility(View.VISIBLE);
-                binding.shimmer.c();
+                binding.shimmer.startShimmer();
                 // Setting true then false leaves the swipe indicator hidden, so the shimmer is the
                 // only loading indicator.
                 binding.swipeRefreshLayout.setRefreshing(true);
@@ -321,7 +321,7 @@ public class TrendingFragment extends BaseFragment {
                     viewModel.call.enqueue(new q0_2(viewModel, 3));
                 } else {
                     binding.shimmer.setVisibility(View.VISIBLE);
-                    binding.shimmer.c();
+                    binding.shimmer.startShimmer();
                     ((LinearLayout) errorLayoutBinding.root).setVisibility(View.GONE);
                     viewModel.isLoading = true;
                     binding.swipeRefreshLayout.setRefreshing(true);
@@ -341,8 +341,8 @@ public class TrendingFragment extends BaseFragment {
 
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.shimmer.setVisibility(View.GONE);
-                binding.shimmer.e();
-                binding.shimmer.a();
+                binding.shimmer.stopShimmer();
+                binding.shimmer.hideShimmer();
                 viewModel.isLoading = false;
             }
         } else {
@@ -361,7 +361,7 @@ public class TrendingFragment extends BaseFragment {
             if (smooth) {
                 a0_2 smoothScroller = new d0_2(this, requireContext(), 15);
                 smoothScroller.a = 0;
-                recyclerView.getLayoutManager().w0(smoothScroller);
+                recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
             } else {
                 // scroll to the top after a short delay
                 new Handler(Looper.getMainLooper()).postDelayed(new ImageSetterOption(0, 16,this), 200);
@@ -372,7 +372,7 @@ public class TrendingFragment extends BaseFragment {
 
     @Override
     public final void onStop() {
-        called = true;
+        super.onStop();
         com.bumptech.glide.b_2.b(requireContext()).a();
     }
 
@@ -380,7 +380,7 @@ public class TrendingFragment extends BaseFragment {
     public final void onDetach() {
         // binding is also cleared here, in addition to onDestroyView.
         binding = null;
-        called = true;
+        super.onDetach();
     }
 
     /**
@@ -388,7 +388,7 @@ public class TrendingFragment extends BaseFragment {
      */
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         binding = null;
         errorLayoutBinding = null;
         galleryAdapter = null;

@@ -618,7 +618,7 @@ public class AWCSettingsFragment extends z_2 {
 
     public final void navigateToSplashScreen() {
         if (!b_2.w(binding.rootView).p()) {
-            j0_2 navGraph = activity.navHostFragment.X().k().b(R.navigation.nav_graph);
+            j0_2 navGraph = new o1.x_2(activity.navHostFragment.getNavController()).k().b(R.navigation.nav_graph);
             navGraph.n(R.id.splashScreenFragment);
             b_2.w(binding.rootView).w(navGraph);
         }
@@ -728,7 +728,7 @@ public class AWCSettingsFragment extends z_2 {
         }
         // Fall back to the bundled category list when the database holds too few entries
         List<CategoriesModel> categories = list.size() < 25 ? AppConstants.allCategories : list;
-        categoriesRecycler.setLayoutManager(new GridLayoutManager(n().getInteger(R.integer.span_count)));
+        categoriesRecycler.setLayoutManager(new GridLayoutManager(activity, n().getInteger(R.integer.span_count)));
         categoriesAdapter = new CategoriesAdapter(activity, categories);
         categoriesRecycler.setAdapter(categoriesAdapter);
         ((ImageView) autoDownloadDialog.findViewById(R.id.iv_clear_all)).setOnClickListener(new AWCSettingsClickListener(this, 6));
@@ -877,7 +877,7 @@ public class AWCSettingsFragment extends z_2 {
         RecyclerView recyclerView = timeSelectionDialog.findViewById(R.id.recycler_view_predefined_time);
         final v5_2 listener = new v5_2(24, this, timeSelectionDialog);
         final PredefinedTimeAdapter predefinedTimeAdapter = new PredefinedTimeAdapter(predefinedTimes, listener);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(predefinedTimeAdapter);
         new Handler(Looper.getMainLooper()).post(new DialogShowTask(timeSelectionDialog, 1));

@@ -159,7 +159,7 @@ public class SettingsFragment extends z_2 {
         toolbar.setTitle("Settings");
         V();
         activity.i().a0(true); // show back button in toolbar
-        Q().getOnBackPressedDispatcher().a(p(), new i0_2(8, this, true));
+        Q().getOnBackPressedDispatcher().addCallback(p(), new i0_2(8, this, true));
         // The preferences file is named by a string resource and opened private to the app.
         prefs = R().getSharedPreferences(R().getString(R.string.prefs), Context.MODE_PRIVATE);
         mainActivity = ((MainActivity) Q());
@@ -528,7 +528,7 @@ public class SettingsFragment extends z_2 {
 
     public final void navigateToSplash() {
         if (!u6.b_2.w((RelativeLayout) binding.root).p()) {
-            var navController = mainActivity.navHostFragment.X();
+            var navController = new o1.x_2(mainActivity.navHostFragment.getNavController());
             // A fresh graph is inflated from nav_graph and given the splash screen id before being
             // installed on the root's controller.
             j0_2 navGraph = navController.k().b(R.navigation.nav_graph);

@@ -299,7 +299,7 @@ class SplashScreenFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
         // Pending runnables are removed so none of them touch binding or viewModel after they are
         // nulled below.
         timeoutHandler.removeCallbacks(timeoutRunnable)
@@ -320,7 +320,7 @@ class SplashScreenFragment : BaseFragment() {
     }
 
     override fun onResume() {
-        called = true
+        super.onResume()
     }
 
     override fun onViewCreated(view: View) {
@@ -500,7 +500,7 @@ class SplashScreenFragment : BaseFragment() {
     }
 
     override fun onStart() {
-        called = true
+        super.onStart()
         if (activity == null) {
             activity =
                 getHostActivity() as MainActivity?

@@ -42,4 +42,18 @@ public abstract class RoomDatabase extends v_2 {
         }
         return INSTANCE;
     }
+
+    // Names other files use for getInstance and getDao.
+
+    public static RoomDatabase p(Context context) {
+        return getInstance(context);
+    }
+
+    public GalleryDao o() {
+        return getDao();
+    }
+
+    public GalleryDao galleryDao() {
+        return getDao();
+    }
 }

@@ -139,15 +139,15 @@ class ImageGridViewModel(application: Application) : b_2() {
     }
 
     /**
-     * Runs the DAO's updateImageStatement in a transaction. The commit is marked only if the
+     * Runs the DAO's deleteCategoriesStatement in a transaction. The commit is marked only if the
      * statement returns without throwing.
      */
     fun clearCategories() {
         val dao = repository.b as GalleryDao
         val database = dao.database as AppDatabase
         database.assertNotSuspendingTransaction()
-        val updateImageStatement = dao.updateImageStatement as SharedSqlStatement
-        val statement = updateImageStatement.acquire()
+        val deleteCategoriesStatement = dao.deleteCategoriesStatement as SharedSqlStatement
+        val statement = deleteCategoriesStatement.acquire()
         try {
             // endTransaction in the inner finally rolls back unless setTransactionSuccessful was
             // reached.
@@ -160,19 +160,19 @@ class ImageGridViewModel(application: Application) : b_2() {
             }
         } finally {
             // The statement is released even if beginning the transaction throws.
-            updateImageStatement.release(statement)
+            deleteCategoriesStatement.release(statement)
         }
     }
 
     /**
-     * Same transaction pattern, using deleteCategoriesStatement.
+     * Same transaction pattern, using deleteVideosStatement.
      */
     fun clearVideos() {
         val dao = repository.b as GalleryDao
         val database = dao.database as AppDatabase
         database.assertNotSuspendingTransaction()
-        val deleteCategoriesStatement = dao.deleteCategoriesStatement as SharedSqlStatement
-        val statement = deleteCategoriesStatement.acquire()
+        val deleteVideosStatement = dao.deleteVideosStatement as SharedSqlStatement
+        val statement = deleteVideosStatement.acquire()
 
         try {
             database.beginTransaction()
@@ -183,20 +183,43 @@ class ImageGridViewModel(application: Application) : b_2() {
                 database.endTransaction()
             }
         } finally {
-            deleteCategoriesStatement.release(statement)
+            deleteVideosStatement.release(statement)
         }
 
     }
 
     /**
-     * Same transaction pattern, using deleteTagsStatement.
+     * Same transaction pattern, using deleteImagesStatement.
      */
     fun clearUnlockedImages() {
         val dao = repository.b as GalleryDao
         val database = dao.database as AppDatabase
         database.assertNotSuspendingTransaction()
+        val deleteImagesStatement = dao.deleteImagesStatement as SharedSqlStatement
+        val statement = deleteImagesStatement.acquire()
+        try {
+            database.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            deleteImagesStatement.release(statement)
+        }
+    }
+
+    /**
+     * Same transaction pattern, using deleteTagsStatement.
+     */
+    fun clearTags() {
+        val dao = repository.b as GalleryDao
+        val database = dao.database as AppDatabase
+        database.assertNotSuspendingTransaction()
         val deleteTagsStatement = dao.deleteTagsStatement as SharedSqlStatement
         val statement = deleteTagsStatement.acquire()
+
         try {
             database.beginTransaction()
             try {
@@ -207,29 +230,6 @@ class ImageGridViewModel(application: Application) : b_2() {
             }
         } finally {
             deleteTagsStatement.release(statement)
-        }
-    }
-
-    /**
-     * Same transaction pattern, using deleteSpeedStatement.
-     */
-    fun clearTags() {
-        val dao = repository.b as GalleryDao
-        val database = dao.database as AppDatabase
-        database.assertNotSuspendingTransaction()
-        val deleteSpeedStatement = dao.deleteSpeedStatement as SharedSqlStatement
-        val statement = deleteSpeedStatement.acquire()
-
-        try {
-            database.beginTransaction()
-            try {
-                statement.executeUpdateDelete()
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-            }
-        } finally {
-            deleteSpeedStatement.release(statement)
         }
     }
 

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * com.ralvaza.wallpaper.utils.PrefKeys under another name.
+ */
+public class PrefKeys extends com.ralvaza.wallpaper.utils.PrefKeys {
+}

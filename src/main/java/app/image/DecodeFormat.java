@@ -1,0 +1,5 @@
+package app.image;
+
+/** Glide's DecodeFormat constants under another name; see i3.b_2. */
+public final class DecodeFormat extends i3.b_2 {
+}

@@ -1,0 +1,5 @@
+package cache;
+
+/** Glide's DecodeJob.DiskCacheProvider under the name the merged engine code uses. */
+public interface CacheProvider {
+}

@@ -1,0 +1,88 @@
+package com.google.android.gms.internal.measurement;
+
+import android.app.Application;
+
+import com.ralvaza.wallpaper.models.CategoriesModel;
+import com.ralvaza.wallpaper.persistence.room.RoomDatabase;
+
+import java.util.List;
+
+import cydenia.GalleryDao;
+
+/**
+ * Shrunk merged class: the id (a) picks what an instance is.
+ * (application, 26): the gallery repository. b (also read as dao) is the GalleryDao and c is
+ * Boolean.TRUE when the database could not be had, in which case callers skip it.
+ * Other ids (19-24 dialog actions, (3, 0), the one-argument review wrapper) add their own
+ * constructors here and switch on a in the methods they need.
+ */
+public final class v5_2 {
+    public int a;
+    public Object b;
+    public Object c;
+    public Object dao;
+
+    public v5_2(Application application, int a) {
+        this.a = a;
+        GalleryDao galleryDao = null;
+        Boolean unavailable = Boolean.FALSE;
+        try {
+            galleryDao = RoomDatabase.getInstance(application).getDao();
+        } catch (RuntimeException e) {
+            unavailable = Boolean.TRUE;
+        }
+        this.b = galleryDao;
+        this.dao = galleryDao;
+        this.c = unavailable;
+    }
+
+    /**
+     * The review wrapper: b is the review manager (i8.e_2), c the main-thread handler its result
+     * receiver reports on.
+     */
+    public v5_2(i8.e_2 manager) {
+        this.b = manager;
+        this.c = new android.os.Handler(android.os.Looper.getMainLooper());
+    }
+
+    /**
+     * The analytics connector's listener (EventForwarder's service): told of a forwarded event (2
+     * a renamed event, 3 an event with its parameters). Nothing in this app listens, so the
+     * message is dropped.
+     */
+    public void n(int kind, android.os.Bundle message) {
+    }
+
+    /** Number of stored categories. */
+    public int count() {
+        return ((GalleryDao) b).countCategories();
+    }
+
+    public int f() {
+        return ((GalleryDao) b).countCategories();
+    }
+
+    /** Number of stored images. */
+    public int e() {
+        return ((GalleryDao) b).countAllImages();
+    }
+
+    public int getImageCount() {
+        return ((GalleryDao) b).countAllImages();
+    }
+
+    /** Whether an image with this id is stored. */
+    public boolean l(String id) {
+        return ((GalleryDao) b).countImagesById(id) > 0;
+    }
+
+    /** The id itself when an ad was already shown for that image, else null. */
+    public String k(String id) {
+        return ((GalleryDao) b).displayedForName(id);
+    }
+
+    /** The top-level categories (no parent), in stored order. */
+    public List<CategoriesModel> fetchData() {
+        return ((GalleryDao) b).topLevelCategories();
+    }
+}

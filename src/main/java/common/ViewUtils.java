@@ -1,0 +1,18 @@
+package common;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/** ViewBindings.findChildViewById (see views.ViewFinder) and ContextCompat.getDrawable under the names the image screen uses. */
+public final class ViewUtils {
+    public static View findChildViewById(View rootView, int id) {
+        return views.ViewFinder.findChildViewById(rootView, id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
+    }
+}

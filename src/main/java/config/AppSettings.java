@@ -1,0 +1,5 @@
+package config;
+
+/** The measurement settings an upload component reads. */
+public class AppSettings {
+}

@@ -1,0 +1,18 @@
+package database;
+
+import androidx.room.RoomSQLiteQuery;
+
+/** storage.SqlQuery (RoomSQLiteQuery); acquire and create take the argument count first. */
+public class SqlQuery extends storage.SqlQuery {
+    protected SqlQuery(RoomSQLiteQuery query) {
+        super(query);
+    }
+
+    public static SqlQuery acquire(int argCount, String sql) {
+        return new SqlQuery(RoomSQLiteQuery.acquire(sql, argCount));
+    }
+
+    public static SqlQuery create(int argCount, String sql) {
+        return acquire(argCount, sql);
+    }
+}

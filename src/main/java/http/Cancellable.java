@@ -1,0 +1,5 @@
+package http;
+
+/** The server request of network.Cancellable, under the name this package's callers use. */
+public interface Cancellable extends network.Cancellable, net.Cancellable {
+}

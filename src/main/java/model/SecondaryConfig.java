@@ -1,0 +1,5 @@
+package model;
+
+/** Second half of an app.config.ConfigPair; the pair reads nothing from it. */
+public class SecondaryConfig {
+}

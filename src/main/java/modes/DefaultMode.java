@@ -1,0 +1,7 @@
+package modes;
+
+/**
+ * mode.DefaultMode under another name.
+ */
+public class DefaultMode extends mode.DefaultMode {
+}

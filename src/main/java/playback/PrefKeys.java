@@ -1,0 +1,7 @@
+package playback;
+
+/**
+ * com.ralvaza.wallpaper.utils.PrefKeys under another name.
+ */
+public class PrefKeys extends com.ralvaza.wallpaper.utils.PrefKeys {
+}

@@ -1,0 +1,7 @@
+package prefs;
+
+/**
+ * com.ralvaza.wallpaper.utils.PrefKeys under another name.
+ */
+public class PrefKeys extends com.ralvaza.wallpaper.utils.PrefKeys {
+}

@@ -1,0 +1,5 @@
+package screens;
+
+/** One of the names of the screens' fragment base; see {@link app.fragment.Fragment}. */
+public class BaseFragment extends app.fragment.Fragment {
+}

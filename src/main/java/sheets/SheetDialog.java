@@ -1,0 +1,18 @@
+package sheets;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/** Material's BottomSheetDialog as the main activity and the favourites menu name it: the same dialog as q7.f_2. */
+public class SheetDialog extends q7.f_2 {
+
+    public SheetDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    public final BottomSheetBehavior<FrameLayout> sheetBehavior() {
+        return j();
+    }
+}

@@ -1,0 +1,7 @@
+package sqlite;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+/** SupportSQLiteQuery. */
+public interface DbQuery extends SupportSQLiteQuery {
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/** reactive.ObservableTask under another name. */
+public class ObservableTask extends reactive.ObservableTask {
+    public ObservableTask(Runnable action) {
+        super(action);
+    }
+}

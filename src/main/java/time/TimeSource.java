@@ -1,0 +1,5 @@
+package time;
+
+/** The clock an upload component is handed. */
+public interface TimeSource {
+}
