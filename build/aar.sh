@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Runs in Maven's initialize phase (maven-antrun-plugin), from the project's root.
-# 1. Copies src/main/java into target/included-src, less the files named in excluded-sources.txt.
+# 1. Copies src/main/java into target/included-src, less the files named in excluded-sources.txt
+#    (the excluded Java files go to target/declared-src, which only kotlinc reads).
 # 2. Unpacks the AARs that maven-dependency-plugin fetched: their classes.jar (and libs/*.jar) into
 #    target/classes (test AARs into target/test-classes), their res/ into target/aar/<name>/res,
 #    rewritten where Debian's aapt 1 cannot read them.
@@ -16,7 +17,12 @@ rm -rf "$t/included-src"
 mkdir -p "$t/included-src"
 grep -v -e '^#' -e '^\s*$' excluded-sources.txt | sed 's|^src/main/java/||' > "$t/excluded.lst" || true
 cp -r src/main/java/. "$t/included-src/"
-while read -r f; do rm -f "$t/included-src/$f"; done < "$t/excluded.lst"
+rm -rf "$t/declared-src"
+while read -r f; do
+  # Excluded Java files still give Kotlin their declarations (target/declared-src, read by kotlinc only).
+  case "$f" in *.java) mkdir -p "$t/declared-src/$(dirname "$f")"; cp "src/main/java/$f" "$t/declared-src/$f";; esac
+  rm -f "$t/included-src/$f"
+done < "$t/excluded.lst"
 
 unpack() { # aar dir, classes destination
   for aar in "$1"/*.aar; do

@@ -44,7 +44,9 @@ while True:
     bad = set()
     os.makedirs(out + '/kotlin', exist_ok=True)
     if kts:
-        open(out + '/kt.txt', 'w').write('\n'.join(kts + extra_kt + javas + extra))
+        # Kotlin reads every Java source for its declarations, built or not (so cycles can come in).
+        alljava = [f for f in every if f.endswith('.java')]
+        open(out + '/kt.txt', 'w').write('\n'.join(kts + extra_kt + alljava + extra))
         rc, text = run(['java', '-cp', kotlinc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '-d', out + '/kotlin', '-cp', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect',
                         '-Xjvm-default=all', '-nowarn', '@' + out + '/kt.txt'])

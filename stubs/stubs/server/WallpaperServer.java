@@ -69,8 +69,15 @@ public final class WallpaperServer {
     /** Hidden endpoint strings of the app (class, field) and what each one lists. */
     static final String[][] ENDPOINTS = {
             {"com.ralvaza.wallpaper.viewmodels.gridscreens.WallpaperGridViewModel", "encodedCategories", "categories"},
+            {"com.ralvaza.wallpaper.viewmodels.gridscreens.WallpaperGridViewModel", "lookupTable", "categories"},
             {"com.ralvaza.wallpaper.viewmodels.gridscreens.ImageGridViewModel", "lookupTableA", "videos"},
             {"app.download.VideoSavePresenter", "ALTERNATE_QUERY", "videos"},
+            {"app.download.VideoSavePresenter", "SORT_DEFAULT", "videos"},
+            {"app.download.VideoSavePresenter", "SORT_LATEST", "videos"},
+            {"app.download.VideoSavePresenter", "SORT_LAST_24_HOURS", "videos:hits"},
+            {"app.download.VideoSavePresenter", "SORT_VIEWS", "videos:views"},
+            {"app.download.VideoSavePresenter", "SORT_DOWNLOADS", "videos:downloads"},
+            {"app.download.VideoSavePresenter", "SORT_RATINGS", "videos:rating"},
             {"config.ServerCodes", "encodedArrayA", "splash"},
             {"com.ralvaza.wallpaper.viewmodels.gridscreens.TrendingViewModel", "sortLast24HourHit", "trending:hits"},
             {"com.ralvaza.wallpaper.viewmodels.gridscreens.TrendingViewModel", "sortViews", "trending:views"},
@@ -316,13 +323,14 @@ public final class WallpaperServer {
             return;
         }
         String route = routes.get(path);
+        if (route != null && route.startsWith("videos")) {
+            sendJson(exchange, videos(route.substring(route.indexOf(':') + 1)));
+            return;
+        }
         if (route != null) {
             switch (route) {
                 case "categories":
                     sendJson(exchange, categories());
-                    return;
-                case "videos":
-                    sendJson(exchange, videos());
                     return;
                 case "splash":
                     sendJson(exchange, splashData());
@@ -378,9 +386,14 @@ public final class WallpaperServer {
         return list;
     }
 
-    static List<Map<String, Object>> videos() {
+    /** The videos, newest first or by a sort (a stable made-up figure per video). */
+    static List<Map<String, Object>> videos(String sort) {
+        List<String[]> videos = new ArrayList<>(Arrays.asList(VIDEOS));
+        if (Arrays.asList("hits", "views", "downloads", "rating").contains(sort)) {
+            videos.sort(Comparator.comparingInt((String[] video) -> Math.floorMod((video[0] + sort).hashCode() * 31, 10000)).reversed());
+        }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (String[] video : VIDEOS) {
+        for (String[] video : videos) {
             Map<String, Object> map = new LinkedHashMap<>();
             map.put("id", video[0]);
             map.put("toppick", video[1]);

@@ -54,6 +54,9 @@ public final class GalleryDao {
     public final Object deleteImagesStatement;
     public final Object deleteCategoriesStatement;
     public final Object database;
+    // The filters screen reads two of its views under these names.
+    public Object setterOptionsContainer;
+    public Object toolbarBinding;
 
     // Built this way, the same fields hold the views of a layout
     public GalleryDao(CoordinatorLayout currentGroup, ImageView currentImage, ImageView currentVideo,
@@ -76,6 +79,8 @@ public final class GalleryDao {
         this.deleteTagsStatement = startSec;
         this.deleteImagesStatement = endSec;
         this.deleteCategoriesStatement = safeStartSec;
+        this.setterOptionsContainer = seekBarLayout;
+        this.toolbarBinding = startSec;
     }
 
     /**

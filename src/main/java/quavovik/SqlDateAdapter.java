@@ -24,8 +24,8 @@ public final class SqlDateAdapter extends TypeAdapter {
    }
 
    public java.sql.Date read(JsonReader in) throws IOException {
-      // When peek reports 9, the null is consumed and no date is built.
-      if (in.peek() == 9) {
+      // When peek reports a null, it is consumed and no date is built.
+      if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
          in.nextNull();
          return null;
       } else {

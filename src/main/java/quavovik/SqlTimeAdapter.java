@@ -27,8 +27,8 @@ public final class SqlTimeAdapter extends TypeAdapter {
    }
 
    public Time read(JsonReader in) throws IOException {
-	  // When peek reports 9, the result is null.
-	  if (in.peek() == 9) {
+	  // When peek reports a null, the result is null.
+	  if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
       in.nextNull();
       return null;
    } else {

@@ -19,6 +19,10 @@ public class SqlQuery implements SupportSQLiteQuery {
         return new SqlQuery(RoomSQLiteQuery.acquire(sql, argCount));
     }
 
+    public static SqlQuery acquire(int argCount, String sql) {
+        return obtain(argCount, sql);
+    }
+
     @Override
     public String getSql() {
         return query.getSql();

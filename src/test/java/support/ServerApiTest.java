@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.codes.EncodedStrings;
-import app.measurement.upload.EventNameEncoder;
 
 import com.ralvaza.wallpaper.models.GalleryModel;
 import com.ralvaza.wallpaper.models.TagIDInteger;
@@ -18,9 +17,13 @@ import ef.i_2;
 import ef.l_2;
 import ef.u0_2;
 
+import hashing.HashUtil;
+
 import http.ContentBody;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import storage.EncryptionParams;
+import storage.VideoDecryptor;
 
 import stubs.server.WallpaperServer;
 
@@ -82,7 +88,7 @@ public class ServerApiTest {
 
     @Test
     public void categoryByIdAndSort() throws Exception {
-        api.ApiService service = (api.ApiService) EventNameEncoder.getInstance().getService();
+        api.ApiService service = (api.ApiService) ApiClient.getInstance().getService();
         String url = WallpaperUtils.buildQueryParam(REQUEST);
         List<String> byViews = ids(answer(service.fetchCategory(url, "22", "views")).b);
         List<String> byRating = ids(answer(service.fetchCategory(url, "22", "rating")).b);
@@ -97,7 +103,7 @@ public class ServerApiTest {
 
     @Test
     public void tagSearchThenImagesOfTheTag() throws Exception {
-        api.ApiService service = (api.ApiService) support.ApiClient.getInstance().createService();
+        api.ApiService service = (api.ApiService) network.ApiClient.getInstance().createService();
         String url = WallpaperUtils.toRequestParam(REQUEST);
         List<TagIDInteger> tags = (List<TagIDInteger>) answer(service.searchGallery(url, "snow")).b;
         assertEquals(1, tags.size());
@@ -113,7 +119,7 @@ public class ServerApiTest {
 
     @Test
     public void changerExcludesTheImageShownLast() throws Exception {
-        network.ApiService service = (network.ApiService) EventNameEncoder.getApiClient().getService();
+        network.ApiService service = (network.ApiService) ApiClient.getInstance().getService();
         String url = WallpaperUtils.decodeCodes(REQUEST);
         List<String> all = ids(answer(service.fetchImages(url, "13")).b);
         List<String> others = ids(answer(service.fetchImagesExcluding(url, "13", all.get(0))).b);
@@ -123,12 +129,24 @@ public class ServerApiTest {
 
     @Test
     public void imageDownload() throws Exception {
-        api.DownloadService service = (api.DownloadService) EventNameEncoder.getRetrofit().create();
+        api.DownloadService service = (api.DownloadService) ApiClient.getInstance().create();
         String url = WallpaperUtils.decodeCodes(EncodedStrings.IMAGE_PREFIX) + "22_3";
         ContentBody body = (ContentBody) answer(service.download(url)).b;
 
         BufferedImage image = ImageIO.read(body.byteStream());
         assertNotNull(image);
         assertTrue(image.getWidth() > 0);
+    }
+
+    @Test
+    public void videoDownloadDecryptsToAnMp4() throws Exception {
+        client.ApiService service = (client.ApiService) ApiClient.getInstance().getApiService();
+        String id = "v22_1";
+        ContentBody body = (ContentBody) answer(service.download(WallpaperUtils.decode(REQUEST) + id)).b;
+
+        List<String> keys = EncryptionParams.derive(HashUtil.hash(id));
+        ByteArrayOutputStream video = new ByteArrayOutputStream();
+        VideoDecryptor.decrypt(keys.get(0), keys.get(1), body.byteStream(), video, id);
+        assertEquals("ftyp", new String(video.toByteArray(), 4, 4, StandardCharsets.ISO_8859_1));
     }
 }

@@ -636,5 +636,19 @@ abstract class WallpaperHelper {
                 }
             }
         }
+
+        // Names other files call (h12): schedule = scheduleWallpaperChange, isEnabled =
+        // isAutoChangerActive, isScheduled = isLiveWallpaperActive, launch = openLiveWallpaperPicker.
+        @JvmStatic
+        fun schedule(context: Context, mode: Int) = scheduleWallpaperChange(context, mode)
+
+        @JvmStatic
+        fun isEnabled(context: Context, byUser: Boolean) = isAutoChangerActive(context, byUser)
+
+        @JvmStatic
+        fun isScheduled(context: Context) = isLiveWallpaperActive(context)
+
+        @JvmStatic
+        fun launch(context: Activity, startForResult: Boolean) = openLiveWallpaperPicker(context, startForResult)
     }
 }

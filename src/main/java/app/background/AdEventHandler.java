@@ -487,7 +487,7 @@ public final class AdEventHandler implements Transcoder, jb1, Continuation, dg0,
             ringBuffer.buffer = result;
             ringBuffer.elements = d;
             ringBuffer.capacity = length;
-            ringBuffer.flushLogs();
+            ringBuffer.sendLog();
             booleanValue = true;
         } else {
             booleanValue = false;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h0_2;
 import androidx.recyclerview.widget.i1_2;
 
-import app.actions.ActionCallback;
-import app.measurement.upload.MeasurementWrapper;
+import app.callback.ActionCallback;
+import common.IndexedMap;
 import app.imaging.ImageUtils;
 
 import com.ralvaza.wallpaper.R;
@@ -24,37 +24,42 @@ import java.util.List;
  * type, title and lock flag, all read by the same position.
  */
 public final class FilterAdapter extends h0_2 {
-    public Bitmap placeholder;
+    public Bitmap previewBitmap;
     public Resources.Theme theme;
     public TypedValue typedValue;
 
     public int thumbWidth;
     public int thumbHeight;
-    public MeasurementWrapper filterData;
-    public ImageFilterType selectedItem;
-    public ActionCallback callback;
+    public IndexedMap filters;
+    public ImageFilterType selectedFilter;
+    public ActionCallback listener;
 
     public Boolean hideLockIcons;
     public Boolean showAll;
+    public Boolean isBusy;
+    /** A filter picked here is still being applied; FilterClickListener ignores taps meanwhile. */
+    public boolean selected;
+    public int selectedPosition;
+    public int previousPosition;
 
     /**
      * The row count follows the title list, so the filter and lock lists must be at least as long.
      */
     @Override
     public final int a() {
-        return ((List) filterData.second).size();
+        return ((List) filters.second).size();
     }
 
     @Override
     public final void f(i1_2 viewHolder, final int position) {
         FilterViewHolder holder = (FilterViewHolder) viewHolder;
-        MeasurementWrapper filterData = this.filterData;
-        Bitmap filteredBitmap = ImageUtils.applyFilter(com.bumptech.glide.d_2.j((ImageFilterType) ((List) filterData.first).get(position)), placeholder);
+        IndexedMap filterData = this.filters;
+        Bitmap filteredBitmap = ImageUtils.applyFilter(com.bumptech.glide.d_2.j((ImageFilterType) ((List) filterData.first).get(position)), previewBitmap);
         holder.image.setImageBitmap(filteredBitmap);
         holder.title.setText((CharSequence) ((List) filterData.second).get(position));
         // This is an identity comparison, so a row is selected only when it holds the same
         // ImageFilterType instance as selectedItem.
-        if (this.selectedItem == ((List) filterData.first).get(position)) {
+        if (this.selectedFilter == ((List) filterData.first).get(position)) {
             holder.selectedView.setVisibility(View.VISIBLE);
             this.theme.resolveAttribute(R.attr.textColor, this.typedValue, true);
             holder.title.setTextColor(this.typedValue.data);

@@ -173,7 +173,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 if (ev.enabled) {
                     ((FiltersFragment) ev.owner).applyIntensityAndSave(((FiltersFragment) ev.owner).intensity * 255.0f, Boolean.FALSE);
                 } else {
-                    ((FiltersFragment) ev.owner).activity.cancelTask();
+                    ((FiltersFragment) ev.owner).activity.openAppSettings();
                 }
                 break;
             }
@@ -305,16 +305,16 @@ public final class DeferredTaskRunnable implements Runnable {
             }
             case 24: {
                 DismissClickListener listener = (DismissClickListener) _payload;
-                ((ImageSetterFragment) listener.dialogHolder.owner).secondaryTask.dismiss();
+                ((ImageSetterFragment) listener.dialogHolder.target).secondaryTask.dismiss();
                 // The dialog is dismissed first. Mode 1 shows the result with false and mode 2
                 // shows loading. Every other mode, including 0 and negative values, shows the
                 // result with true.
-                if (listener.dialogHolder.mode == 1) {
-                    ImageSetterFragment.showResult((ImageSetterFragment) listener.dialogHolder.owner, Boolean.FALSE);
-                } else if (listener.dialogHolder.mode == 2) {
-                    ImageSetterFragment.showLoading((ImageSetterFragment) listener.dialogHolder.owner);
+                if (listener.dialogHolder.argument == 1) {
+                    ImageSetterFragment.showResult((ImageSetterFragment) listener.dialogHolder.target, Boolean.FALSE);
+                } else if (listener.dialogHolder.argument == 2) {
+                    ImageSetterFragment.showLoading((ImageSetterFragment) listener.dialogHolder.target);
                 } else {
-                    ImageSetterFragment.showResult((ImageSetterFragment) listener.dialogHolder.owner, Boolean.TRUE);
+                    ImageSetterFragment.showResult((ImageSetterFragment) listener.dialogHolder.target, Boolean.TRUE);
                 }
                 break;
             }

@@ -32,7 +32,7 @@ import imagecache.ImageCacheMode;
 import media.DispatchRunnable;
 import media.VideoDataSourceFactory;
 
-import pager.PageChangeListener;
+import pager.PageChangeCallback;
 
 import player.PlaybackSpeedController;
 import player.PlayerBuilder;
@@ -77,7 +77,7 @@ public final class VideoPagerAdapter
     public float scale = 1f;
     public VideoViewHolder currentHolder;
     public Cancellable downloadTask;
-    public PlaybackSpeedController player;
+    public s4.l1_2 player;
     public VideoDataSourceFactory dataSourceFactory;
     public ApiService cache;
     public final String cacheDir;
@@ -101,8 +101,8 @@ public final class VideoPagerAdapter
         this.player = new PlaybackSpeedController(builder);
 
         // register as page listener
-        PageChangeListener pageListener =
-                new PageChangeListener(1, this, viewPager);
+        PageChangeCallback pageListener =
+                new PageChangeCallback(1, this, viewPager);
         // The page listener is registered with the pager, and nothing in this class removes it.
         viewPager.registerOnPageChangeCallback(pageListener);
 
@@ -336,7 +336,7 @@ public final class VideoPagerAdapter
             shimmer.hideShimmer();
         }
 
-        this.downloadTask.setListener(new VideoLoadCallback(this, videoId, videoHolder, 0));
+        this.downloadTask.enqueue(new VideoLoadCallback(this, videoId, videoHolder, 0));
     }
 
     public final void preloadAdjacent() {

@@ -78,14 +78,14 @@ public final class VideoPlayerListener implements b1_2 {
         if (((VideoSurfaceListener) dispatchRunnable.first).item.owner.counter > 2) {
             if (errorCode == 0) {
                 try {
-                    StorageDirs.clearExcept(((VideoSurfaceListener) dispatchRunnable.first).item.owner.context, null);
-                    StorageDirs.resetCache(((VideoSurfaceListener) dispatchRunnable.first).item.owner.context);
+                    StorageDirs.clearExcept(((VideoSurfaceListener) dispatchRunnable.first).item.owner.activity, null);
+                    StorageDirs.resetCache(((VideoSurfaceListener) dispatchRunnable.first).item.owner.activity);
                     VideoSurfaceListener surfaceListener = (VideoSurfaceListener) dispatchRunnable.first;
                     // The index check skips the file delete when c() is outside the video list.
                     if (surfaceListener.item.owner.videos != null &&
                         surfaceListener.item.owner.videos.size() > ((VideoSurfaceListener) dispatchRunnable.first).item.holder.c() &&
                         ((VideoSurfaceListener) dispatchRunnable.first).item.holder.c() >= 0) {
-                        new File(StorageDirs.getCacheDir(((VideoSurfaceListener) dispatchRunnable.first).item.owner.context), ((GalleryVideosModel) ((VideoSurfaceListener) dispatchRunnable.first).item.owner.videos.get(((VideoSurfaceListener) dispatchRunnable.first).item.holder.c())).getId()).delete();
+                        new File(StorageDirs.getCacheDir(((VideoSurfaceListener) dispatchRunnable.first).item.owner.activity), ((GalleryVideosModel) ((VideoSurfaceListener) dispatchRunnable.first).item.owner.videos.get(((VideoSurfaceListener) dispatchRunnable.first).item.holder.c())).getId()).delete();
                     }
                     ((VideoSurfaceListener) dispatchRunnable.first).item.owner.preloadAdjacent();
                     ((VideoSurfaceListener) dispatchRunnable.first).item.owner.counter = 0;

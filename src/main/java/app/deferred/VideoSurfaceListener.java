@@ -39,13 +39,13 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         LayoutTask layoutTask = this.item;
         VideoPagerAdapter videoPagerAdapter = layoutTask.owner;
-        if (videoPagerAdapter.context != null) {
+        if (videoPagerAdapter.activity != null) {
             List videos = videoPagerAdapter.videos;
             // Runs only when the owner has a context and c() is a valid index into videos;
             // otherwise nothing is cleared.
             if (videos != null && layoutTask.holder != null && videos.size() > layoutTask.holder.c() && layoutTask.holder.c() >= 0) {
                 VideoPagerAdapter owner = layoutTask.owner;
-                StorageDirs.clearExcept(owner.context, ((GalleryVideosModel) owner.videos.get(layoutTask.holder.c())).getId());
+                StorageDirs.clearExcept(owner.activity, ((GalleryVideosModel) owner.videos.get(layoutTask.holder.c())).getId());
             }
         }
         // Returning false tells TextureView not to release the SurfaceTexture, so releasing it

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ralvaza.wallpaper.fragments.imagescreens.ImageSetterFragment;
 
 import app.deferred.DeferredTaskRunnable;
-import app.options.ImageSetterOption;
+import ui.pager.ImageSetterOption;
 
 /**
  * Both actions dismiss secondaryTask. The default also posts deferred task 24.
@@ -31,12 +31,12 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (action){
 
             case 0:
-                ((ImageSetterFragment)dialogHolder.fragment).secondaryTask.dismiss();
+                ((ImageSetterFragment)dialogHolder.target).secondaryTask.dismiss();
                 break;
 
            default:
 
-                ((ImageSetterFragment)dialogHolder.fragment).secondaryTask.dismiss();
+                ((ImageSetterFragment)dialogHolder.target).secondaryTask.dismiss();
                 // The 250 ms delay makes the task run after this click and the dismissal are
                 // handled.
                 new Handler(Looper.getMainLooper()).postDelayed(

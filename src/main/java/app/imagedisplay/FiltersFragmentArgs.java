@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Navigation arguments for the filters screen. They are kept in a map so equals can tell a missing
  * key from a key holding null.
  */
-public final class FiltersFragmentArgs {
+public class FiltersFragmentArgs {
 
 
     public final HashMap arguments = new HashMap();

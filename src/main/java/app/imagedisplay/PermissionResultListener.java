@@ -134,11 +134,11 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     // the dialog.
                     if (Build.VERSION.SDK_INT >= 34) {
                         AWCSettingsFragment settingsFragment = (AWCSettingsFragment) target;
-                        if (PermissionUtils.hasAccess(settingsFragment.mainActivity, true)) {
-                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && !ActivityChecks.check(settingsFragment.mainActivity)) {
+                        if (PermissionUtils.hasAccess(settingsFragment.activity, true)) {
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && !ActivityChecks.check(settingsFragment.activity)) {
                                 AWCSettingsFragment.showPermissionDialog(settingsFragment, !multiplePermissionsReport.isAnyPermissionPermanentlyDenied());
                             } else {
-                                settingsFragment.mainActivity.continueAfterPermissions();
+                                AWCSettingsFragment.startAutoChange(settingsFragment);
                             }
                         } else {
                             AWCSettingsFragment.requestAccess(settingsFragment);
@@ -152,10 +152,10 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     AWCSettingsFragment settingsFragment = (AWCSettingsFragment) target;
                     // Even with everything granted, a further access request may be needed before
                     // continuing.
-                    if (PermissionUtils.needsAccessRequest(settingsFragment.mainActivity)) {
+                    if (PermissionUtils.needsAccessRequest(settingsFragment.activity)) {
                         AWCSettingsFragment.requestAccess(settingsFragment);
                     } else {
-                        settingsFragment.mainActivity.continueAfterPermissions();
+                        AWCSettingsFragment.startAutoChange(settingsFragment);
                     }
                 }
                 return;

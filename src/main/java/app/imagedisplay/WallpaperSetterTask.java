@@ -1,5 +1,6 @@
 package app.imagedisplay;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.ralvaza.wallpaper.fragments.imagescreens.ImageSetterFragment;
 import com.ralvaza.wallpaper.utils.AppConstants;
 
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.IOException;
 import java.util.Objects;
 
@@ -48,7 +50,7 @@ public final class WallpaperSetterTask implements Runnable {
 
                     // A missing file throws FileNotFoundException, an IOException, which leads to
                     // the failure report.
-                    FileInputStream inputStream = new FileInputStream(fragment.imagePath);
+                    InputStream inputStream = fragment.imagePath.startsWith("content:") ? fragment.appContext.getContentResolver().openInputStream(Uri.parse(fragment.imagePath)) : new FileInputStream(fragment.imagePath);
                     new Handler(Looper.getMainLooper()).post(
                             new DispatchRunnable(
                                     24,

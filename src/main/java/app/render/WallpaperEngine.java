@@ -87,6 +87,8 @@ public final class WallpaperEngine extends WallpaperService.Engine {
     public Bitmap wallpaperBitmap;
     public boolean scaled;
     public boolean nightMode;
+    /** The previous image id, kept while the next one is fetched. */
+    public String currentUrl;
 
     /**
      * Every handler is bound to the main looper, so all posted runnables run on the UI thread. The
@@ -481,7 +483,7 @@ public final class WallpaperEngine extends WallpaperService.Engine {
             // bars around a fitted image.
             wallpaperBitmap = Bitmap.createBitmap(AutoWallpaperChangerService.getTargetWidth(this.service), AutoWallpaperChangerService.getTargetHeight(this.service), Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(wallpaperBitmap);
-            canvas2.drawColor(this.service.getResources().getColor(com.ironsource.sdk.mediation.R.color.black));
+            canvas2.drawColor(this.service.getResources().getColor(R.color.black));
             // A missing or recycled current bitmap leaves the wallpaper solid black instead of
             // failing.
             if (AutoWallpaperChangerService.getCurrentBitmap(this.service) != null && !AutoWallpaperChangerService.getCurrentBitmap(this.service).isRecycled()) {
@@ -491,7 +493,7 @@ public final class WallpaperEngine extends WallpaperService.Engine {
                     canvas2.drawBitmap(AutoWallpaperChangerService.getCurrentBitmap(this.service), (float)offsetX, (float)offsetY, null);
                 }
             }
-            WallpaperRotator.unusedFlag = 0;
+            WallpaperRotator.status = 0;
         } catch (IOException e3) {
             if (AutoWallpaperChangerService.getRetryHandler(this.service) != null && !isPreview()) {
                 AutoWallpaperChangerService.getRetryHandler(this.service).removeCallbacksAndMessages(null);
@@ -740,7 +742,7 @@ public final class WallpaperEngine extends WallpaperService.Engine {
             this.service.retryHandler.removeCallbacksAndMessages(null);
         }
         recycleBitmaps();
-        WallpaperRotator.unusedFlag = 0;
+        WallpaperRotator.status = 0;
         this.service.redrawPending = true;
         super.onSurfaceDestroyed(surfaceHolder);
     }
@@ -759,4 +761,9 @@ public final class WallpaperEngine extends WallpaperService.Engine {
         Executors.newSingleThreadExecutor().submit(new BackgroundTask(7, this, visible));
     }
 
+
+    /** A hint text is on screen in place of an image: it is not drawn again while it stays. */
+    public final void onMessageShown() {
+        this.paused = true;
+    }
 }

@@ -362,7 +362,7 @@ public final class WallpaperTask implements Runnable {
          }
 
          // Retry soon at first, then back off as failed attempts add up.
-         WallpaperRotator.unusedFlag++;
+         WallpaperRotator.status++;
          // In auto-download-only mode the retry is always 5000 ms. Otherwise, counting this
          // attempt: 1–7 wait 300 ms, 8–14 wait 500 ms, 15–24 wait 900 ms, 25–39 wait 1200 ms, and
          // 40–49 keep the initial 1500 ms. At 50 the counter resets to 0, still with 1500 ms, and
@@ -372,7 +372,7 @@ public final class WallpaperTask implements Runnable {
                  AppConstants.DEFAULT_AUTO_DOWNLOAD_ONLY)) {
             delay = 5000;
          } else {
-            int attempts = WallpaperRotator.unusedFlag;
+            int attempts = WallpaperRotator.status;
             if (attempts < 8) {
                delay = 300;
             } else if (attempts < 15) {
@@ -382,7 +382,7 @@ public final class WallpaperTask implements Runnable {
             } else if (attempts < 40) {
                delay = 1200;
             } else if (attempts >= 50) {
-               WallpaperRotator.unusedFlag = 0;
+               WallpaperRotator.status = 0;
             }
          }
 

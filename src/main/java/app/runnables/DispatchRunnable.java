@@ -1,6 +1,5 @@
 package app.runnables;
 
-import aa.i0_2;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -52,9 +51,6 @@ import app.measurement.upload.n0_2;
 import app.measurement.upload.x1_2;
 import app.measurement.upload.x_2;
 
-import i6.a0_2;
-import i6.c0_2;
-import i6.z_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -95,17 +91,13 @@ import app.imageactions.PendingImageAction;
 import ads2.BannerAd;
 import app.wallpaper.callbacks.BannerAdAdapter;
 
-import s4.b1_2;
-import s4.f1_2;
-import s4.h0_2;
-import s4.l0_2;
-import s4.l1_2;
-import s4.x0_2;
-import s4.y0_2;
-import s4.y_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import s5.f0_2;
-import s5.p0_2;
+import s4.l1_2;
+import s4.y0_2;
+
 
 import com.ralvaza.wallpaper.utils.AppConstants;
 
@@ -213,23 +205,22 @@ public final class DispatchRunnable implements Runnable {
     // Writes the response body to the video file and reports success on the main thread.
     private void downloadFile() {
         VideoLoadCallback callback = (VideoLoadCallback) this.first;
-        VideoPagerAdapter adapter = (VideoPagerAdapter) callback.adapter;
-        UploadLogger logger = (UploadLogger) ((u0_2) this.second).b;
-        String fileName = (String) callback.fileName;
+        VideoPagerAdapter adapter = (VideoPagerAdapter) callback.primary;
+        http.ContentBody body = (http.ContentBody) ((u0_2) this.second).b;
+        String fileName = (String) callback.secondary;
         boolean success = false;
         try {
-            File outputFile = new File(adapter.downloadDirectory, fileName);
+            File outputFile = new File(adapter.cacheDir, fileName);
             // The result of mkdirs is ignored. If the directory is missing, FileOutputStream
             // throws and success stays false.
             outputFile.getParentFile().mkdirs();
-            ye.e_2 inputStream = null;
+            InputStream inputStream = null;
             OutputStream outputStream = null;
             try {
                 // The body is copied in 4096-byte chunks, so a 10,000-byte body takes three reads:
                 // 4096 + 4096 + 1808.
                 byte[] buffer = new byte[4096];
-                logger.prepare();
-                inputStream = logger.source().Z();
+                inputStream = body.byteStream();
                 outputStream = new FileOutputStream(outputFile);
                 int bytesRead;
                 while ((bytesRead = inputStream.read(buffer)) != -1) {
@@ -262,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
         } catch (IOException ignored) {
         }
 
-        String tag = ((VideoPagerAdapter) callback.adapter).logTag;
+        String tag = ((VideoPagerAdapter) callback.primary).tag;
         // A failed download posts nothing, and any partially written file stays on disk.
         if (success) {
             new Handler(Looper.getMainLooper()).post(new DeferredTaskRunnable(this, 0));
@@ -312,142 +303,29 @@ public final class DispatchRunnable implements Runnable {
             case 10: downloadFile(); return;
             case 11: {
                 // Attaches the surface to the player and starts the cached video of the current page
-                if ((SurfaceTexture) this.second != null && ((VideoSurfaceListener) this.first).task.adapter.player != null) {
+                if ((SurfaceTexture) this.second != null && ((VideoSurfaceListener) this.first).item.owner.player != null) {
                     SurfaceTexture surfaceTexture = (SurfaceTexture) second;
                     Surface surface = new Surface(surfaceTexture);
-                    l1_2 player = ((VideoSurfaceListener) first).task.adapter.player;
-                    // One listener instance is added to five lists and to the core. Each call adds
-                    // it again, so running this twice registers it twice.
+                    l1_2 player = ((VideoSurfaceListener) first).item.owner.player;
+                    // Each call adds the listener again, so running this twice registers it twice.
                     VideoPlayerListener playerListener = new VideoPlayerListener(this);
-                    player.f.add(playerListener);
-                    player.e.add(playerListener);
-                    player.g.add(playerListener);
-                    player.h.add(playerListener);
-                    player.i.add(playerListener);
-                    player.d.n(playerListener);
-
-                    l1_2 surfacePlayer = ((VideoSurfaceListener) first).task.adapter.player;
-                    surfacePlayer.z();
-                    surfacePlayer.w(surface);
-                    surfacePlayer.q(-1, -1);
-                    l1_2 scalingPlayer = ((VideoSurfaceListener) first).task.adapter.player;
-                    scalingPlayer.z();
-                    scalingPlayer.t = 1;
-                    Integer scalingMode = 1;
-                    scalingPlayer.t(2, 4, scalingMode);
-                    ((VideoSurfaceListener) first).task.adapter.player.u(true);
-                    VideoPagerAdapter speedAdapter = ((VideoSurfaceListener) first).task.adapter;
-                    l1_2 speedPlayer = speedAdapter.player;
-                    float speed = speedAdapter.playbackSpeed;
-                    y0_2 currentParameters = speedPlayer.p();
-                    speedPlayer.v(new y0_2(speed, currentParameters.b));
-                    l1_2 volumePlayer = ((VideoSurfaceListener) first).task.adapter.player;
-                    volumePlayer.z();
-                    float volume = c0_2.f(0.0F, 0.0F, 1.0F);
-                    // The gain, the core and the listeners are updated only when the volume
-                    // actually changes. The gain is the volume scaled by l.g.
-                    if (volumePlayer.x != volume) {
-                        volumePlayer.x = volume;
-                        volumePlayer.t(1, 2, volumePlayer.l.g * volume);
-                        volumePlayer.j.n(volume);
-                        Iterator listeners = volumePlayer.f.iterator();
-                        while (listeners.hasNext()) {
-                            b1_2 listener = (b1_2) listeners.next();
-                            listener.n(volume);
-                        }
-                    }
-                    l1_2 repeatPlayer = ((VideoSurfaceListener) first).task.adapter.player;
-                    repeatPlayer.z();
-                    s4.v_2 repeatCore = repeatPlayer.d;
-                    // The change is applied only when the value differs. Message 11 goes to the
-                    // playback handler, and event 9 is queued and then flushed by a().
-                    if (repeatCore.p != 1) {
-                        repeatCore.p = 1;
-                        a0_2 playbackHandler = repeatCore.f.g;
-                        z_2 message = a0_2.b();
-                        message.a = playbackHandler.a.obtainMessage(11, 1, 0);
-                        message.b();
-                        s4.t_2 repeatEvent = new s4.t_2();
-                        i6.m_2 listenerSet = repeatCore.g;
-                        listenerSet.b(9, repeatEvent);
-                        repeatCore.z();
-                        listenerSet.a();
-                    }
-                    g.c_2 dataSourceFactory = ((VideoSurfaceListener) first).task.adapter.dataSourceFactory;
-                    y4.j_2 extractorsFactory = new y4.j_2();
-                    f0_2 sourceFactory = new f0_2(dataSourceFactory, extractorsFactory);
-                    LayoutTask task = ((VideoSurfaceListener) first).task;
-                    VideoPagerAdapter adapter = task.adapter;
-                    File videoDirectory = adapter.videoDirectory;
-                    // The current page index selects the video. Its id names a file in
-                    // videoDirectory, and Uri.fromFile does not check that the file exists. An
-                    // index outside the list throws.
-                    String id = ((GalleryVideosModel) adapter.videos.get(task.viewPager.c())).getId();
-                    Uri uri = Uri.fromFile(new File(videoDirectory, id));
-                    h0_2 itemBuilder = new h0_2();
-                    itemBuilder.b = uri;
-                    l0_2 mediaItem = itemBuilder.a();
-                    Object localTag = mediaItem.b.f;
-                    i0_2 extractorFactory = sourceFactory.a;
-                    c8.e_2 drmManager = x4.r_2.n1;
-                    h6.u_2 errorPolicy = sourceFactory.c;
-                    int checkInterval = sourceFactory.d;
-                    s5.g0_2 mediaSource = new s5.g0_2(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, checkInterval);
-                    l1_2 sourcePlayer = ((VideoSurfaceListener) first).task.adapter.player;
-                    sourcePlayer.z();
-                    s4.v_2 playerCore = sourcePlayer.d;
-                    List sources = Collections.singletonList(mediaSource);
-                    playerCore.p();
-                    playerCore.e();
-                    playerCore.q++;
-                    ArrayList holders = playerCore.j;
-                    // v runs only when holders already exist, and it gets their full count, so
-                    // afterwards the list holds only the new source.
-                    if (!holders.isEmpty()) {
-                        playerCore.v(holders.size());
-                    }
-                    ArrayList sourceHolders = new ArrayList<>();
-                    for (int index = 0; index < sources.size(); index++) {
-                        s5.a_2 source = (s5.a_2) sources.get(index);
-                        boolean lazyPreparation = playerCore.k;
-                        s4.u0_2 holder = new s4.u0_2(source, lazyPreparation);
-                        sourceHolders.add(holder);
-                        Object uid = holder.b;
-                        s5.k_2 timeline = holder.a.n;
-                        holders.add(index, new s4.u_2(timeline, uid));
-                    }
-                    // The shuffle order is rebuilt with one entry per new holder, which is one
-                    // here.
-                    p0_2 shuffleOrder = playerCore.u = playerCore.u.a(sourceHolders.size());
-                    f1_2 playlist = new f1_2(playerCore.j, shuffleOrder);
-                    if (!playlist.p()) {
-                        int windowCount = playlist.d;
-                        if (-1 >= windowCount) {
-                            throw new y2_2();
-                        }
-                    }
-                    // The state stays as it was when startIndex is -1 or the state is 1. Otherwise
-                    // it is 2 if startIndex is below d, else 4. For example, one source with
-                    // startIndex 0 and d of 1 gives 2.
-                    int startIndex = playlist.a(false);
-                    x0_2 playbackInfo = playerCore.u(playerCore.x, playlist, playerCore.q(playlist, startIndex, -9223372036854775807L));
-                    int state = playbackInfo.e;
-                    if (startIndex != -1 && state != 1) {
-                        state = (!playlist.p()) && startIndex < playlist.d ? 2 : 4;
-                    }
-                    x0_2 newPlaybackInfo = playbackInfo.g(state);
-                    // This is Long.MIN_VALUE + 1, the same value passed to q above, used as the
-                    // start position.
-                    long startPosition = s4.g_2.a(-9223372036854775807L);
-                    p0_2 currentShuffleOrder = playerCore.u;
-                    // The new holders, shuffle order, start index and position go to the playback
-                    // handler as message 17. The main-thread playback info is updated only after
-                    // this message is sent.
-                    playerCore.f.g.a(17, new y_2(sourceHolders, currentShuffleOrder, startIndex, startPosition)).b();
-                    // The fourth argument is true only when the first period id changes and the
-                    // current timeline's p() is false.
-                    playerCore.A(newPlaybackInfo, 0, 1, !playerCore.x.b.a.equals(newPlaybackInfo.b.a) && !playerCore.x.a.p(), 4, playerCore.o(newPlaybackInfo));
-                    ((VideoSurfaceListener) first).task.adapter.player.r();
+                    player.addListener(playerListener);
+                    player.setVideoSurface(surface);
+                    // 1 is VIDEO_SCALING_MODE_SCALE_TO_FIT; the TextureView's matrix crops.
+                    player.exo.setVideoScalingMode(1);
+                    player.u(true);
+                    VideoPagerAdapter adapter = ((VideoSurfaceListener) first).item.owner;
+                    player.v(new y0_2(adapter.scale, player.p().b));
+                    player.setVolume(0.0F);
+                    // 1 is REPEAT_MODE_ONE.
+                    player.setRepeatMode(1);
+                    // The current page index selects the video. Its id names a file in videoDir,
+                    // and Uri.fromFile does not check that the file exists. An index outside the
+                    // list throws.
+                    String id = ((GalleryVideosModel) adapter.videos.get(adapter.viewPager.getCurrentItem())).getId();
+                    Uri uri = Uri.fromFile(new File(adapter.videoDir, id));
+                    player.exo.setMediaSource(new ProgressiveMediaSource.Factory(adapter.dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri)));
+                    player.r();
                 }
                 return;
             }
@@ -507,15 +385,15 @@ public final class DispatchRunnable implements Runnable {
                 FiltersFragment fragment = (FiltersFragment) this.first;
                 // The preference chooses between opening the setter screen with the file path and
                 // calling X with the file directly. Case 19 makes the same choice.
-                if (fragment.mainActivity.preferences.getBoolean(AppConstants.SETTER_SCREEN_KEY, AppConstants.SETTER_SCREEN_DEFAULT)) {
+                if (fragment.activity.prefs.getBoolean(AppConstants.SETTER_SCREEN_KEY, AppConstants.SETTER_SCREEN_DEFAULT)) {
                     o1.n0_2 optionsBuilder = new o1.n0_2();
                     optionsBuilder.g = R.anim.slide_in_right;
                     optionsBuilder.h = R.anim.slide_out_left;
                     optionsBuilder.i = R.anim.slide_in_left;
                     optionsBuilder.j = R.anim.slide_out_right;
-                    o1.x_2 navController = u6.b_2.x(fragment.mainActivity);
+                    o1.x_2 navController = u6.b_2.x(fragment.activity);
                     Bundle arguments = new Bundle();
-                    arguments.putString(fragment.mainActivity.getString(R.string.image_uri), ((File) this.second).getAbsolutePath());
+                    arguments.putString(fragment.activity.getString(R.string.image_uri), ((File) this.second).getAbsolutePath());
                     navController.n(R.id.imageSetterFragment, arguments, optionsBuilder.a());
                 } else {
                     x1_2.X(fragment.R(), (File) this.second);
@@ -764,7 +642,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // A missing or unreadable file skips the kind 22 post and posts result 1
                     // instead.
-                    FileInputStream imageStream = new FileInputStream(((ImageSetterFragment) this.first).imagePath);
+                    InputStream imageStream = ((ImageSetterFragment) this.first).imagePath.startsWith("content:") ? ((ImageSetterFragment) this.first).appContext.getContentResolver().openInputStream(Uri.parse(((ImageSetterFragment) this.first).imagePath)) : new FileInputStream(((ImageSetterFragment) this.first).imagePath);
                     new Handler(Looper.getMainLooper())
                             .post(new DispatchRunnable(22, this, imageStream));
 
@@ -804,12 +682,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 25: {
                 VideoDisplayUsingViewPager2Fragment fragment = (VideoDisplayUsingViewPager2Fragment) this.first;
-                VideoPagerAdapter adapter = fragment.adapter;
+                VideoPagerAdapter adapter = fragment.videoPagerAdapter;
                 // The download is cancelled and cleared only under the same s() and w() test used
                 // in case 20.
-                if (adapter.downloadCall != null && adapter.downloadCall.s() && !adapter.downloadCall.w()) {
-                    adapter.downloadCall.cancel();
-                    adapter.downloadCall = null;
+                if (adapter.downloadTask != null && adapter.downloadTask.s() && !adapter.downloadTask.w()) {
+                    adapter.downloadTask.cancel();
+                    adapter.downloadTask = null;
                 }
 
                 int sdkInt = Build.VERSION.SDK_INT;

@@ -316,7 +316,7 @@ public final class BackgroundTask implements Runnable {
                     Integer errorCode = -1;
                     formatArgs[1] = !errorMessages.containsKey(errorCode) ? "" : (String) errorMessages.get(errorCode) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) k8.a_2.b.get(errorCode)) + ")";
                     String message = String.format(locale, "Review Error(%d): %s", formatArgs);
-                    Status status = new Status(-1, message, null, null);
+                    Status status = new Status(-1, message);
                     task = Tasks.forException(new o6.j_2(status));
                 } else {
                     TaskCompletionSource source = new TaskCompletionSource<>();

@@ -450,4 +450,26 @@ public abstract class WallpaperRotator {
         } catch (Exception e) {
         }
     }
+
+    // The names other files call (h12): refreshImages / isActive = loadImages, showNext = nextImage,
+    // pickRandomIndex / nextRandom = getRandomIndex.
+    public static boolean refreshImages(Context context, SharedPreferences prefs) {
+        return loadImages(context, prefs);
+    }
+
+    public static boolean isActive(Context context, SharedPreferences prefs) {
+        return loadImages(context, prefs);
+    }
+
+    public static void showNext(Context context, SharedPreferences prefs) {
+        nextImage(context, prefs);
+    }
+
+    public static int pickRandomIndex(int i, int... args) {
+        return getRandomIndex(i, args);
+    }
+
+    public static int nextRandom(int i, int... args) {
+        return getRandomIndex(i, args);
+    }
 }

@@ -326,9 +326,9 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
             // Playback is always muted.
             this.player.setVolume(0.0f, 0.0f);
             if (Build.VERSION.SDK_INT >= 23) {
-                // Speed is stored per video, keyed by the hash of the played file's absolute path.
+                // Speed is stored per video, keyed by the video id (the name being played).
                 // It is applied only when the mapped value lies between 0 and 20.
-                float videoSpeed = this.speedDao.getVideoSpeed(HashUtil.hash(file4.getAbsolutePath()));
+                float videoSpeed = this.speedDao.getVideoSpeed(PlaybackState.currentName);
                 int mapRange = (int) MathUtil.mapRange(videoSpeed, 1.0f, 20.0f, 3.0f);
                 if (mapRange >= 0 && mapRange <= 20.0f) {
                     MediaPlayer mediaPlayer = this.player;

@@ -53,14 +53,14 @@ public final class AWCSettingsClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 if (!fragment.activity.prefs.getBoolean(AppConstants.premiumKey, AppConstants.premiumDefault)) {
-                    fragment.premiumSwitch.setChecked(true);
+                    fragment.autoDownloadSwitch.setChecked(true);
                     SharedPreferences.Editor editor = fragment.activity.prefs.edit();
                     editor.putBoolean(AppConstants.premiumKey, true);
                     editor.apply();
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     mainHandler.postDelayed(new AWCSettingsDelayedTask(fragment, 3), 200L);
                 } else {
-                    fragment.premiumSwitch.setChecked(false);
+                    fragment.autoDownloadSwitch.setChecked(false);
                     SharedPreferences.Editor editor = fragment.activity.prefs.edit();
                     editor.putBoolean(AppConstants.premiumKey, false);
                     editor.apply();
@@ -98,7 +98,7 @@ public final class AWCSettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AutoWallpaperChangerUtilsKt.cancelAlarm(fragment.activity, Boolean.TRUE);
-                if (fragment.isPremium) {
+                if (fragment.liveWallpaperSupported) {
                     try {
                         if (Build.VERSION.SDK_INT >= 28) {
                             WallpaperManager.getInstance(fragment.activity).clearWallpaper();
@@ -106,7 +106,7 @@ public final class AWCSettingsClickListener implements View.OnClickListener {
                             WallpaperManager.getInstance(fragment.activity).clear();
                         }
                     } catch (Exception e) {
-                        q_2.f(fragment.binding.rootLayout, "Unknown Error Occurred!", -1).h();
+                        q_2.f(fragment.binding.rootView, "Unknown Error Occurred!", -1).h();
                     }
                 }
                 fragment.permissionDialog.dismiss();
@@ -118,14 +118,14 @@ public final class AWCSettingsClickListener implements View.OnClickListener {
             case 5: {
                 if (AutoWallpaperChangerUtilsKt.isAutoChangerActive(fragment.activity, false)) {
                     SharedPreferences.Editor editor = fragment.activity.prefs.edit();
-                    editor.putString(AppConstants.lastChangeTimeKey, LocalDateTime.now(ZoneId.systemDefault()).minusMinutes(5L).toString());
+                    editor.putString(AppConstants.nextChangeTimeKey, LocalDateTime.now(ZoneId.systemDefault()).minusMinutes(5L).toString());
                     editor.apply();
                     x1_2.Z(editor);
                     editor.putBoolean(AppConstants.skipWallpaperKey, true);
                     editor.apply();
                     Handler handler;
                     Runnable task;
-                    if (fragment.isPremium) {
+                    if (fragment.liveWallpaperSupported) {
                         handler = new Handler(Looper.getMainLooper());
                         task = new PreferenceKeys(this, 1);
                     } else {
@@ -138,7 +138,7 @@ public final class AWCSettingsClickListener implements View.OnClickListener {
                 } else if (fragment.activity.prefs.getBoolean(PrefKeys.liveWallpaperSetKey, false)) {
                     MainActivity activity = fragment.activity;
                     PlaybackState.skipLiveWallpaper(activity, activity.prefs, false);
-                    q_2.f(fragment.binding.rootLayout, "Live wallpaper has been skipped.", -1).h();
+                    q_2.f(fragment.binding.rootView, "Live wallpaper has been skipped.", -1).h();
                     return;
                 } else {
                     new Handler(Looper.getMainLooper()).post(new PreferenceKeys(this, 2));
@@ -225,7 +225,7 @@ public final class AWCSettingsClickListener implements View.OnClickListener {
                 return;
             case 12:
                 if (fragment.activity.prefs.getBoolean(AppConstants.changeOnUnlockKey, AppConstants.changeOnUnlockDefault)) {
-                    q_2.f(fragment.binding.rootLayout, "Disable '" + fragment.activity.getString(R.string.change_on_screen_unlock_text) + "' option to select the time interval", -1).h();
+                    q_2.f(fragment.binding.rootView, "Disable '" + fragment.activity.getString(R.string.change_on_screen_unlock_text) + "' option to select the time interval", -1).h();
                 } else if (AutoWallpaperChangerUtilsKt.isAutoChangerActive(fragment.activity, false)) {
                     if (fragment.activity.prefs.getString(AppConstants.intervalModeKey, AppConstants.intervalModeDefault).equals(DefaultMode.predefinedMode)) {
                         fragment.showPredefinedTimeDialog();
@@ -233,7 +233,7 @@ public final class AWCSettingsClickListener implements View.OnClickListener {
                         fragment.showSpecificTimeDialog();
                     }
                 } else {
-                    q_2.f(fragment.binding.rootLayout, "Enable 'Auto Wallpaper Changer' feature to select the time interval", -1).h();
+                    q_2.f(fragment.binding.rootView, "Enable 'Auto Wallpaper Changer' feature to select the time interval", -1).h();
                 }
                 return;
             case 13:
@@ -242,7 +242,7 @@ public final class AWCSettingsClickListener implements View.OnClickListener {
             case 14:
                 fragment.showSeekBarDialog("Blur", AppConstants.blurKey, AppConstants.blurLevelKey, 40);
                 return;
-            case 15: {
+            case 17: {
                 if (fragment.activity.prefs.getBoolean(AppConstants.doubleTapKey, AppConstants.doubleTapDefault)) {
                     fragment.doubleTapSwitch.setChecked(false);
                     SharedPreferences.Editor editor = fragment.activity.prefs.edit();
@@ -259,12 +259,12 @@ public final class AWCSettingsClickListener implements View.OnClickListener {
             case 16:
                 if (AutoWallpaperChangerUtilsKt.isAutoChangerActive(fragment.activity, false)) {
                     if (fragment.activity.prefs.getBoolean(AppConstants.changeOnUnlockKey, AppConstants.changeOnUnlockDefault)) {
-                        fragment.randomiseSwitch.setChecked(false);
+                        fragment.changeOnScreenUnlockSwitch.setChecked(false);
                         SharedPreferences.Editor editor = fragment.activity.prefs.edit();
                         editor.putBoolean(AppConstants.changeOnUnlockKey, false);
                         editor.apply();
                     } else {
-                        fragment.randomiseSwitch.setChecked(true);
+                        fragment.changeOnScreenUnlockSwitch.setChecked(true);
                         SharedPreferences.Editor editor = fragment.activity.prefs.edit();
                         editor.putBoolean(AppConstants.changeOnUnlockKey, true);
                         editor.apply();
@@ -272,19 +272,19 @@ public final class AWCSettingsClickListener implements View.OnClickListener {
                     fragment.updateSettingsViews();
                     return;
                 }
-                q_2.f(fragment.binding.rootLayout, "Enable 'Auto Wallpaper Changer' to Skip the Current Wallpaper.", -1).h();
+                q_2.f(fragment.binding.rootView, "Enable 'Auto Wallpaper Changer' to Skip the Current Wallpaper.", -1).h();
                 return;
-            case 17: {
-                if (fragment.activity.prefs.getBoolean(AppConstants.changeOnScreenUnlockKey, AppConstants.changeOnScreenUnlockDefault)) {
-                    fragment.changeOnScreenUnlockSwitch.setChecked(false);
+            case 15: {
+                if (fragment.activity.prefs.getBoolean(AppConstants.key1578, AppConstants.falseFlagNinth)) {
+                    fragment.randomiseSwitch.setChecked(false);
                     SharedPreferences.Editor editor = fragment.activity.prefs.edit();
-                    editor.putBoolean(AppConstants.changeOnScreenUnlockKey, false);
+                    editor.putBoolean(AppConstants.key1578, false);
                     editor.apply();
                     return;
                 }
-                fragment.changeOnScreenUnlockSwitch.setChecked(true);
+                fragment.randomiseSwitch.setChecked(true);
                 SharedPreferences.Editor editor = fragment.activity.prefs.edit();
-                editor.putBoolean(AppConstants.changeOnScreenUnlockKey, true);
+                editor.putBoolean(AppConstants.key1578, true);
                 editor.apply();
                 return;
             }

@@ -75,12 +75,12 @@ public final class AWCSettingsDialogClickListener implements View.OnClickListene
                 if (dayPicker.getValue() == 0 && hourPicker.getValue() == 0) {
                     minutePicker.setMinValue(AWCSettingsFragment.minIntervalMinutes);
                 }
-                dayPicker.setOnValueChangedListener(new DayPickerListener(minutePicker, hourPicker));
-                hourPicker.setOnValueChangedListener(new HourPickerListener(minutePicker, dayPicker, hourPicker));
+                dayPicker.setOnValueChangedListener(new DaysHoursSyncListener(minutePicker, hourPicker));
+                hourPicker.setOnValueChangedListener(new DaysHoursMinutesSyncListener(minutePicker, dayPicker, hourPicker));
                 View closeButton = (TextView) pickerDialog.findViewById(R.id.tx_close);
                 View doneButton = (TextView) pickerDialog.findViewById(R.id.tx_done);
                 closeButton.setOnClickListener(new PickerCloseListener(fragment, dayPicker, hourPicker, pickerDialog));
-                doneButton.setOnClickListener(new CustomTimeDoneListener(fragment, dayPicker, hourPicker, minutePicker, pickerDialog));
+                doneButton.setOnClickListener(new IntervalPickerConfirmListener(fragment, dayPicker, hourPicker, minutePicker, pickerDialog));
                 pickerDialog.j().setState(3);
                 new Handler(Looper.getMainLooper()).postDelayed(new DialogShowTask(pickerDialog, 3), 250L);
                 return;

@@ -48,7 +48,7 @@ public final class AWCSettingsToggleListener implements CompoundButton.OnChecked
                 return;
             }
             default: {
-                if (fragment.isPremium) {
+                if (fragment.liveWallpaperSupported) {
                     AutoWallpaperChangerService.settingsChanged = true;
                 }
                 SharedPreferences.Editor editor = fragment.activity.prefs.edit();

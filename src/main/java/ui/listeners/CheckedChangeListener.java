@@ -3,7 +3,7 @@ package ui.listeners;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.ChipGroup;
+import chips.ChipGroup;
 import com.ralvaza.wallpaper.fragments.settingsscreens.SettingsFragment;
 import com.ralvaza.wallpaper.main.MainActivity;
 import com.ralvaza.wallpaper.utils.AppConstants;

@@ -22,11 +22,11 @@ public final class DaysHoursMinutesSyncListener implements NumberPicker.OnValueC
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // Same raise-then-lower handling as the days/hours pair. Here, when days and hours are
         // both 0, the minutes picker is set to 1, leaving an interval of at least one minute.
-        if (daysPicker.getMinValue() != AWCSettingsFragment.minDaysValue
+        if (daysPicker.getMinValue() != AWCSettingsFragment.minIntervalMinutes
                 && newVal == 0
                 && hoursPicker.getValue() == 0) {
-            daysPicker.setMinValue(AWCSettingsFragment.minDaysValue);
-        } else if (daysPicker.getMinValue() == AWCSettingsFragment.minDaysValue) {
+            daysPicker.setMinValue(AWCSettingsFragment.minIntervalMinutes);
+        } else if (daysPicker.getMinValue() == AWCSettingsFragment.minIntervalMinutes) {
             daysPicker.setMinValue(0);
             if (newVal == 0 && hoursPicker.getValue() == 0) {
                 minutesPicker.setValue(1);

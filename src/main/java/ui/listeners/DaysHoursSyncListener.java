@@ -21,11 +21,11 @@ public final class DaysHoursSyncListener implements NumberPicker.OnValueChangeLi
         // If the changed value is 0 and hours are 0, the days minimum is raised to minDaysValue so
         // all pickers cannot sit at zero. The next change lowers it back to 0 and sets hours to 1
         // if both are 0.
-        if (daysPicker.getMinValue() != AWCSettingsFragment.minDaysValue
+        if (daysPicker.getMinValue() != AWCSettingsFragment.minIntervalMinutes
                 && newVal == 0
                 && hoursPicker.getValue() == 0) {
-            daysPicker.setMinValue(AWCSettingsFragment.minDaysValue);
-        } else if (daysPicker.getMinValue() == AWCSettingsFragment.minDaysValue) {
+            daysPicker.setMinValue(AWCSettingsFragment.minIntervalMinutes);
+        } else if (daysPicker.getMinValue() == AWCSettingsFragment.minIntervalMinutes) {
             daysPicker.setMinValue(0);
             if (newVal == 0 && hoursPicker.getValue() == 0) {
                 hoursPicker.setValue(1);

@@ -76,7 +76,7 @@ public final class IntervalPickerConfirmListener implements View.OnClickListener
         editor.putString(AppConstants.nextChangeTimeKey, nextAlarmStr);
         editor.apply();
 
-        if (!fragment.isPremium) {
+        if (!fragment.liveWallpaperSupported) {
             WallpaperHelper.scheduleWallpaperChange(fragment.activity, 4);
         }
         fragment.updateSettingsViews();

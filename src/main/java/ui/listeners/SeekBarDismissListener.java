@@ -32,7 +32,7 @@ public final class SeekBarDismissListener implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialog) {
         if (fragment.savedProgress != seekBar.getProgress()) {
-            if (fragment.isPremium) {
+            if (fragment.liveWallpaperSupported) {
                 AutoWallpaperChangerService.settingsChanged = true;
             }
             SharedPreferences.Editor prefsEditor = fragment.activity.preferences.edit();
@@ -64,9 +64,9 @@ public final class SeekBarDismissListener implements DialogInterface.OnDismissLi
             if (prefKey.toLowerCase(Locale.ENGLISH).equals(AppConstants.primarySeekBarKey)) {
                 prefsEditor.putBoolean(AppConstants.primarySeekBarEnabledKey, !(seekBar.getProgress() == 0));
                 prefsEditor.apply();
-                fragment.updateStatusText();
+                fragment.updateDarkenText();
             } else {
-                fragment.updateDownloadModeText();
+                fragment.updateBlurText();
             }
         }
     }

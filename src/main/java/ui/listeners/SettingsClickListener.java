@@ -35,7 +35,7 @@ import x4.h_2;
  * action chooses the behaviour. 0 and any unlisted value show the theme dialog, 1 and 2 open a
  * decoded address in the browser, 3 shows a PromptDialog, and 4 runs the consent flow.
  */
-public final class SettingsClickListener implements View.OnClickListener {
+public final class SettingsClickListener implements View.OnClickListener, Runnable {
     public final int action;
     public final SettingsFragment fragment;
 
@@ -142,6 +142,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 SettingsFragment.showThemeDialog(fragment);
                 return;
+        }
+    }
+
+    /** The rate prompt (3) closed: the rate row is shown or hidden again. */
+    @Override
+    public final void run() {
+        if (fragment.binding != null) {
+            fragment.updateRateVisibility();
         }
     }
 }

@@ -69,7 +69,7 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
         // preferences, so the new time shows.
         fragment.intervalText.setText(
                 "At " + fragment.activity.preferences.getString(AppConstants.scheduleSummaryKey, "12:00 AM"));
-        if (!fragment.isPremium) {
+        if (!fragment.liveWallpaperSupported) {
             WallpaperHelper.scheduleWallpaperChange(fragment.activity, 5);
         }
         fragment.updateSettingsViews();

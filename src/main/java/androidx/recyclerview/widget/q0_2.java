@@ -15,7 +15,7 @@ import ef.u0_2;
  * TrendingViewModel. Each clears the loading flag and posts the body, or null on an error code or
  * a failure.
  */
-public final class q0_2 implements l_2 {
+public final class q0_2 implements l_2, Runnable {
     public final int a;
     public final Object b;
 
@@ -58,6 +58,18 @@ public final class q0_2 implements l_2 {
                 ((f0_2) viewModel.galleryList).f(response.a.b() ? response.b : null);
                 return;
             }
+            default:
+        }
+    }
+
+    /** 12 (h12): the rate prompt closed - the settings screen shows or hides its rate row again. */
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 12:
+                // b is the settings screen's click listener, which refreshes the row as a Runnable.
+                ((Runnable) this.b).run();
+                return;
             default:
         }
     }

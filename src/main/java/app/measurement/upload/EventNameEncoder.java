@@ -1,5 +1,14 @@
 package app.measurement.upload;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import com.ralvaza.wallpaper.utils.WallpaperUtils;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
 import support.ApiClient;
 
 /**
@@ -38,5 +47,56 @@ public class EventNameEncoder {
             }
         }
         return null;
+    }
+
+    // Auto wallpaper changer helpers (h12). The keys are AppConstants.key1556 / key1557 / key1558
+    // (START_HOUR_KEY, START_MINUTE_KEY, SCHEDULED_CHANGE_TIME_KEY), written out so that this
+    // class does not need AppConstants.
+    private static final String SCHEDULED_CHANGE_TIME_KEY = String.valueOf(1556);
+    private static final String START_MINUTE_KEY = String.valueOf(1557);
+    private static final String START_HOUR_KEY = String.valueOf(1558);
+
+    /** Writes the editor's changes at once. */
+    public static void commitEditor(SharedPreferences.Editor editor) {
+        editor.commit();
+    }
+
+    /**
+     * The daily change time: stores hour (key1558) and minute (key1557) and the next moment at that
+     * time of day (key1556), today if it is still ahead, else tomorrow.
+     */
+    public static void putTime(SharedPreferences.Editor editor, int hour, int minute) {
+        LocalDateTime now = LocalDateTime.now(ZoneId.systemDefault());
+        LocalDateTime next = now.withHour(hour).withMinute(minute).withSecond(0).withNano(0);
+        if (!next.isAfter(now)) {
+            next = next.plusDays(1);
+        }
+        editor.putInt(START_HOUR_KEY, hour);
+        editor.putInt(START_MINUTE_KEY, minute);
+        editor.putString(SCHEDULED_CHANGE_TIME_KEY, next.toString());
+        editor.apply();
+    }
+
+    public static void updateStartTime(SharedPreferences.Editor editor, int hour, int minute) {
+        putTime(editor, hour, minute);
+    }
+
+    /** putTime with the minute first. */
+    public static void storeTime(SharedPreferences.Editor editor, int minute, int hour) {
+        putTime(editor, hour, minute);
+    }
+
+    /** Every permission the app needs to read the local images is granted. */
+    public static boolean hasStoragePermission(Context context) {
+        for (String permission : WallpaperUtils.getRequiredPermissions()) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean isAvailable(Context context) {
+        return hasStoragePermission(context);
     }
 }

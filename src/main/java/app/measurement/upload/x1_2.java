@@ -8,4 +8,14 @@ public class x1_2 {
     public static ApiClient x() {
         return ApiClient.getInstance();
     }
+
+    /** EventNameEncoder.commitEditor (h12). */
+    public static void Z(android.content.SharedPreferences.Editor editor) {
+        EventNameEncoder.commitEditor(editor);
+    }
+
+    /** EventNameEncoder.updateStartTime (h12). */
+    public static void a0(android.content.SharedPreferences.Editor editor, int hour, int minute) {
+        EventNameEncoder.updateStartTime(editor, hour, minute);
+    }
 }

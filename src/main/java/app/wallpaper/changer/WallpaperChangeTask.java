@@ -152,7 +152,7 @@ public final class WallpaperChangeTask implements Runnable {
                                 receiver.query = receiver.imageSource.randomImageIdMatching(
                                         categoryId.concat("_*"));
                             }
-                            receiver.updateScreenSize();
+                            receiver.loadNextWallpaper();
                         } else {
                             // DB has few images, fetch from the API
                             ApiService api = (ApiService) EventNameEncoder.getInstance().getService();

@@ -105,6 +105,12 @@ public class AutoWallpaperChanger_Receiver extends BroadcastReceiver {
     public int screenWidth = 1080, screenHeight = 1920, dimLevel = 0;
     public String query = "", wallpaperName = "";
     public boolean loading = false, fallbackMode = false;
+    /**
+     * Posted when a change ends without a new wallpaper: the change is over (the bitmaps are
+     * released); the alarm set in onReceive brings the next attempt.
+     */
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final Runnable completionTask = this::recycleBitmaps;
 
     public final void loadNextWallpaper() {
         int[] codes = AppConstants.encodedArrayA;

@@ -87,6 +87,7 @@ import caching.DiskStrategy;
 import filtertasks.ImageFilterTask;
 
 import cydenia.GalleryDao;
+import databinding.FragmentFiltersBinding;
 
 import filtering.ImageFilter;
 
@@ -99,7 +100,7 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
     public static final int DEFAULT_VALUE = 0;
     public TextView setAsButton;
     public TextView downloadButton;
-    public GalleryDao binding;
+    public FragmentFiltersBinding binding;
     public ImageView filterImage;
     public ImageView realImage;
     public Toolbar toolbar;
@@ -178,7 +179,7 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
                                                                 i = R.id.wall_setter_container_main;
                                                                 RelativeLayout wallSetterContainer = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (wallSetterContainer != null) {
-                                                                    this.binding = new GalleryDao((CoordinatorLayout) view, filterImageView, realImageView, intensityLayout, filtersRecycler, compareImageView, coordinatorLayout, downloadView, setAsView, progressSpinner, intensitySeek, setterOptions, snackBarContainer, toolbarBinding, toolbarContainer, wallSetterContainer);
+                                                                    this.binding = new FragmentFiltersBinding((CoordinatorLayout) view, filterImageView, realImageView, intensityLayout, filtersRecycler, compareImageView, coordinatorLayout, downloadView, setAsView, progressSpinner, intensitySeek, setterOptions, snackBarContainer, toolbarBinding, toolbarContainer, wallSetterContainer);
                                                                     this.mainContainer = (CoordinatorLayout) view;
                                                                     return view;
                                                                 }
@@ -249,14 +250,14 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
     public final void onViewCreated(View view) {
         this.toolbar = (Toolbar) ((q0_2) this.binding.toolbarBinding).b;
         AppCompatActivity appCompatActivity = (AppCompatActivity) requireActivity();
-        appCompatActivity.k(this.toolbar);
+        appCompatActivity.setSupportActionBar(this.toolbar);
         enableOptionsMenu();
         TypedValue typedValue = new TypedValue();
         requireActivity().getTheme().resolveAttribute(R.attr.translucentColor, typedValue, true);
         this.toolbar.setBackground(new ColorDrawable(typedValue.data));
         this.toolbar.setTitle("Filters");
-        appCompatActivity.i().a0(true);
-        appCompatActivity.i().b0(true);
+        appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        appCompatActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.activity = (MainActivity) requireActivity();
         this.viewModel = (FilterViewModel) new ModelProvider((g1_2) this).get(FilterViewModel.class);
         FilterFragmentArgs args = FilterFragmentArgs.fromBundle(this.arguments);
@@ -536,7 +537,7 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
             if (showBars) {
                 // On a dark theme the controller also gets a behaviour set through
                 // WindowInsetsHelper before the bars change.
-                if (this.activity.themeManager.isDark()) {
+                if (this.activity.themeManager.isKnownTheme()) {
                     if (i >= 30) {
                         WindowInsetsHelper.disableDecorFit(window);
                         WindowInsetsController insetsController = window.getInsetsController();
@@ -558,7 +559,7 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
                 } else {
                     window.getDecorView().setSystemUiVisibility(1792);
                 }
-            } else if (this.activity.themeManager.isDark()) {
+            } else if (this.activity.themeManager.isKnownTheme()) {
                 if (i >= 30) {
                     WindowInsetsHelper.disableDecorFit(window);
                     WindowInsetsController insetsController3 = window.getInsetsController();

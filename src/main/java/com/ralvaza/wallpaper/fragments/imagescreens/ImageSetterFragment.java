@@ -1,5 +1,6 @@
 package com.ralvaza.wallpaper.fragments.imagescreens;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -51,7 +52,7 @@ import app.imagedisplay.SetterOptionClickListener;
 import app.imagedisplay.WallpaperSetterTask;
 import app.imagedisplay.ImageSetterFragmentArgs;
 
-import handlers.ImageSetterOption;
+import ui.pager.ImageSetterOption;
 
 import q7.f_2;
 
@@ -68,6 +69,7 @@ public class ImageSetterFragment extends z_2 {
     public f_2 secondaryTask;
     public Toolbar toolbar;
     public MainActivity mainActivity;
+    public Context appContext;
 
     /**
      * Nine views are looked up in layout order. The root is returned only when all of them exist,
@@ -141,7 +143,7 @@ public class ImageSetterFragment extends z_2 {
         // The navigation graph is rebuilt with the splash screen as start only when there is
         // nothing to pop, so back always lands on a screen.
         if (!NavLookup.fromView(coordinatorLayout).popBackStack()) {
-            Glide.with(coordinatorLayout).l(this.loadListener);
+            Glide.with(coordinatorLayout).clear(this.loadListener);
             NavigationGraph navigationGraph = new o1.x_2(mainActivity.navHostFragment.getNavController()).getNavInflater().inflate(R.navigation.nav_graph);
             navigationGraph.setStartDestination(R.id.splashScreenFragment);
             NavLookup.fromView(coordinatorLayout).setGraph(navigationGraph, null);
@@ -163,7 +165,7 @@ public class ImageSetterFragment extends z_2 {
         // swallowed so that the references below are always cleared.
         if (coordinatorLayout != null && (imageLoadTarget = this.loadListener) != null) {
             try {
-                Glide.with(coordinatorLayout).l(imageLoadTarget);
+                Glide.with(coordinatorLayout).clear(imageLoadTarget);
             } catch (Exception ignored) {
             }
         }
@@ -186,15 +188,16 @@ public class ImageSetterFragment extends z_2 {
     @Override
     public final void N(View view) {
         this.toolbar = (Toolbar) this.binding.toolbarBinding.b;
-        ((AppCompatActivity) Q()).k(this.toolbar);
+        ((AppCompatActivity) Q()).setSupportActionBar(this.toolbar);
         V();
         TypedValue typedValue = new TypedValue();
         Q().getTheme().resolveAttribute(R.attr.translucentColor, typedValue, true);
         this.toolbar.setBackground(new ColorDrawable(typedValue.data));
         this.toolbar.setTitle("Set");
-        ((AppCompatActivity) Q()).i().a0(true);
-        ((AppCompatActivity) Q()).i().b0(true);
+        ((AppCompatActivity) Q()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) Q()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.mainActivity = (MainActivity) Q();
+        this.appContext = this.mainActivity.getApplicationContext();
         float screenWidth = this.mainActivity.screenWidth;
         // 90% of the screen width, capped at 1080 and reset to 1080 when below 850
         float width = (screenWidth * 90.0f) / 100.0f;
@@ -213,9 +216,9 @@ public class ImageSetterFragment extends z_2 {
         // height is 2400 / 1080 * 972 = 2160.
         this.imageHeight = this.mainActivity.screenHeight / screenWidth * this.imageWidth;
         ImageSetterFragmentArgs args = ImageSetterFragmentArgs.fromBundle(this.f);
-        args.getImagePath();
-        new File(args.getImagePath()).exists();
-        this.imagePath = args.getImagePath();
+        args.getImageUri();
+        new File(args.getImageUri()).exists();
+        this.imagePath = args.getImageUri();
         this.loadListener = new ImageLoadTarget(this, 3);
         // Decode size is the computed width and height, truncated to int.
         RequestBuilder requestBuilder = Glide.with(view).asBitmap().load(this.imagePath).centerCrop().priority(Priority.IMMEDIATE)
@@ -241,6 +244,14 @@ public class ImageSetterFragment extends z_2 {
     public static void showLoading(ImageSetterFragment imageSetterFragment) {
         imageSetterFragment.binding.progressBar.setVisibility(0);
         imageSetterFragment.mainActivity.runOnUiThread(new WallpaperSetterTask(imageSetterFragment, 0));
+    }
+
+    /**
+     * The home screen part of "both": the lock screen set is already posted, so the home set and
+     * the result report follow it.
+     */
+    public static void finishWallpaperSet(ImageSetterFragment imageSetterFragment) {
+        showLoading(imageSetterFragment);
     }
 
     /**

@@ -126,6 +126,9 @@ public class AWCSettingsFragment extends z_2 {
     public static final int[] encodedData = {832, 928, 928, 896, 920, 464, 376, 376, 952, 776, 864, 864, 896, 776, 896, 808, 912, 920, 808, 960, 896, 864, 888, 912, 808,
             368, 792, 888, 872, 376, 776, 896, 840, 920, 376, 824, 808, 928, 760, 912, 776, 880, 800, 888, 872, 760, 840, 872, 776, 824,
             808, 760, 880, 776, 872, 808, 368, 896, 832, 896};
+    /** encodedData under the names other files read it by. */
+    public static final int[] pixelSizes = encodedData;
+    public static final int[] apiKey = encodedData;
 
     /**
      * Slots used by the seek bar dialog: [1] holds the caller's maxProgress, [2] the seek bar's
@@ -915,5 +918,10 @@ public class AWCSettingsFragment extends z_2 {
             theme.resolveAttribute(R.attr.colorAccent, tv, true);
         }
         blurText.setTextColor(tv.data);
+    }
+
+    /** Android 14 partial photo access: asks for the full media permission again. */
+    public static void requestAccess(AWCSettingsFragment fragment) {
+        permissions.PermissionUtils.requestAccess(fragment.activity, true);
     }
 }

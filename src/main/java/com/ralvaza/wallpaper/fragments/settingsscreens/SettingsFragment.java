@@ -53,7 +53,7 @@ import ui.listeners.CheckedChangeListener;
 import ui.listeners.SettingsClickListener;
 
 import app.gallerystats.GalleryViewModel;
-import themes.ThemeSettings;
+import theme.ThemeSettings;
 import themes.ThemeItem;
 
 import app.observers.TaskDispatcher;
@@ -177,8 +177,8 @@ public class SettingsFragment extends z_2 {
             // set the theme button to show name of currently set theme
             TextView txTheme = (TextView) binding.txTheme;
             ThemePreferences themeManager = mainActivity.themeManager;
-            ThemeSettings currentTheme = themeManager.getCurrentTheme();
-            SharedPreferences themePrefs = themeManager.prefs;
+            ThemeSettings currentTheme = themeManager.loadThemeSettings();
+            SharedPreferences themePrefs = themeManager.sharedPrefs;
             // A missing key counts as auto dark being on.
             boolean autoDark = themePrefs.getBoolean(ThemePreferences.darkModeKey, true);
             Context context = themeManager.context;

@@ -37,6 +37,16 @@ public final class v5_2 {
     }
 
     /**
+     * A dialog action (19-24): b the screen, c its dialog. 24 (h12): the preset interval list of
+     * the changer settings; app.ui.widget.ItemClickListener applies the picked interval.
+     */
+    public v5_2(int a, Object b, Object c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+
+    /**
      * The review wrapper: b is the review manager (i8.e_2), c the main-thread handler its result
      * receiver reports on.
      */

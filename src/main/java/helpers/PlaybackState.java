@@ -1,0 +1,5 @@
+package helpers;
+
+/** playback.PlaybackState under the name these callers import. */
+public class PlaybackState extends playback.PlaybackState {
+}

@@ -1,0 +1,5 @@
+package source;
+
+/** A value of the spanned data (ExoPlayer's per-span sample metadata). */
+public class SourceEntry {
+}

@@ -1,0 +1,11 @@
+package text;
+
+/** Merged app helper: string builders. */
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+}
