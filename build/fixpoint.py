@@ -49,7 +49,7 @@ while True:
         open(out + '/kt.txt', 'w').write('\n'.join(kts + extra_kt + alljava + extra))
         rc, text = run(['java', '-cp', kotlinc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '-d', out + '/kotlin', '-cp', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-                        '-Xjvm-default=all', '-nowarn', '@' + out + '/kt.txt'])
+                        '-Xjvm-default=all', '-Xnullability-annotations=@android.annotation:ignore', '-nowarn', '@' + out + '/kt.txt'])
         for line in text.splitlines():
             m = re.match(r'^(?:e: )?(?:file://)?(?:' + re.escape(os.getcwd()) + '/)?(src/main/java/\\S+\\.kt):\\d+', line)
             if m and ('error' in line or line.startswith('e: ')):

@@ -6,10 +6,16 @@ import com.ralvaza.wallpaper.models.CategoriesModel;
 
 import java.util.List;
 
-/** app.browse.CategoriesAdapter under the name the screens import. */
-public class CategoriesAdapter extends app.browse.CategoriesAdapter {
+import app.callback.ActionCallback;
+
+/** app.browse.CategoriesAdapter under the name the screens import (through CategoryAdapter). */
+public class CategoriesAdapter extends CategoryAdapter {
 
     public CategoriesAdapter(Context context, List<CategoriesModel> categories) {
         super(context, categories);
+    }
+
+    public CategoriesAdapter(Context context, ActionCallback callback) {
+        super(context, callback);
     }
 }

@@ -158,15 +158,15 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                     if (arrayList != null) {
                         int i = imageDisplayFragment2.currentIndex;
                         if (arrayList.size() > i && i >= 0) {
-                            imageDisplayFragment2.unlockTracker.track(new ImagesUnlocked(((GalleryModel) imageDisplayFragment2.galleryItems.get(i)).getId()));
+                            imageDisplayFragment2.viewModel.track(new ImagesUnlocked(((GalleryModel) imageDisplayFragment2.galleryItems.get(i)).getId()));
                         }
                     }
                     // The snackbar text comes from decodeCodes. The unlocked and locked paths show
                     // different texts and set ad visibility in opposite ways.
-                    SnackbarHelper.make((CoordinatorLayout) imageDisplayFragment2.binding.root, WallpaperUtils.decodeCodes(new int[]{680, 880, 864, 888, 792, 856, 808, 800, 264}), -1).show();
+                    SnackbarHelper.make((CoordinatorLayout) imageDisplayFragment2.layoutHolder.snackBarContainer, WallpaperUtils.decodeCodes(new int[]{680, 880, 864, 888, 792, 856, 808, 800, 264}), -1).show();
                     imageDisplayFragment2.setAdVisible(false);
                 } else {
-                    SnackbarHelper.make((CoordinatorLayout) imageDisplayFragment2.binding.root, WallpaperUtils.decodeCodes(new int[]{560, 776, 840, 864, 808, 800, 256, 928, 888, 256, 936, 880, 864, 888, 792, 856, 264}), -1).show();
+                    SnackbarHelper.make((CoordinatorLayout) imageDisplayFragment2.layoutHolder.snackBarContainer, WallpaperUtils.decodeCodes(new int[]{560, 776, 840, 864, 808, 800, 256, 928, 888, 256, 936, 880, 864, 888, 792, 856, 264}), -1).show();
                     imageDisplayFragment2.setAdVisible(true);
                 }
                 // The reward result is reported as not showing whatever the unlock outcome.
@@ -237,7 +237,7 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                 if (arrayList != null) {
                     int i = imageDisplayFragment.currentIndex;
                     if (arrayList.size() > i && i >= 0) {
-                        imageDisplayFragment.unlockTracker.track(new ImagesUnlocked(((GalleryModel) imageDisplayFragment.galleryItems.get(i)).getId()));
+                        imageDisplayFragment.viewModel.track(new ImagesUnlocked(((GalleryModel) imageDisplayFragment.galleryItems.get(i)).getId()));
                     }
                 }
             }

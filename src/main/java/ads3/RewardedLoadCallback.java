@@ -96,9 +96,9 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 super.onAdLoaded(ad);
                 MainActivity mainActivity = (MainActivity) field;
                 mainActivity.rewardedAd = ad;
-                // Clearing hasPendingRequest lets a later request start once this one has
+                // Clearing the rewarded-loading flag lets a later request start once this one has
                 // finished.
-                mainActivity.adViewModel.hasPendingRequest = false;
+                mainActivity.adViewModel.paused = false;
                 SharedPreferences sharedPreferences = mainActivity.prefs;
                 // Stores local time plus 45 seconds as LocalDateTime text, so a load at 10:00:00
                 // writes 10:00:45. apply writes asynchronously.
@@ -142,7 +142,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 // Drops any earlier ad so that a failed load leaves rewardedAd null. The flag is
                 // cleared just as on success.
                 mainActivity.rewardedAd = null;
-                mainActivity.adViewModel.hasPendingRequest = false;
+                mainActivity.adViewModel.paused = false;
                 break;
         }
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -62,7 +61,7 @@ public final class GalleryDao {
     public GalleryDao(CoordinatorLayout currentGroup, ImageView currentImage, ImageView currentVideo,
                       LinearLayout imageLayout, RecyclerView tagsRecyclerView, ImageView imageTag, CoordinatorLayout videoSeekBar,
                       TextView minSecondsView, TextView maxSecondsView, ProgressBar playPauseProgress, SeekBar tagName,
-                      RelativeLayout seekBarLayout, CoordinatorLayout displayContainer, q0_2 startSec, LinearLayout endSec, RelativeLayout safeStartSec) {
+                      RelativeLayout seekBarLayout, CoordinatorLayout displayContainer, Object startSec, LinearLayout endSec, RelativeLayout safeStartSec) {
         this.database = currentGroup;
         this.imageInsertAdapter = currentImage;
         this.tagInsertAdapter = currentVideo;

@@ -1,6 +1,9 @@
 package sheets;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -10,6 +13,14 @@ public class SheetDialog extends q7.f_2 {
 
     public SheetDialog(Context context, int theme) {
         super(context, theme);
+    }
+
+    /** The dialog's view with the id, as Kotlin callers use it (without AppCompat's nullability). */
+    @Override
+    @NonNull
+    @SuppressWarnings("TypeParameterUnusedInFormals")
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     public final BottomSheetBehavior<FrameLayout> sheetBehavior() {

@@ -8,4 +8,9 @@ public final class StringHelper {
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }
+
+    /** first followed by second. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

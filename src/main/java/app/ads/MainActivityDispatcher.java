@@ -25,7 +25,7 @@ import java.util.Iterator;
  * Runs one MainActivity action chosen by the action code; any code other than 0 to 12 clears
  * adManager and then calls initAdSdk.
  */
-public final class MainActivityDispatcher implements Runnable {
+public class MainActivityDispatcher implements Runnable {
 
     public final MainActivity activity;
     public final int action;

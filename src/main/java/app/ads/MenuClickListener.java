@@ -47,7 +47,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
 
                 // retryCount holds the current destination id, recorded by NavigationStateHandler.
                 // Tapping this entry while already on mainViewPagerFragment only calls b().
@@ -63,13 +63,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
 
                 // Live only gives filterMode 1 and static only gives 2, and both open
                 // favoritesFragment directly. With both enabled the favorites entry is hidden
                 // instead, and with neither the user picks in a dialog.
                 if (!activity.gridViewModel.isStaticEnabled() && activity.gridViewModel.isLiveEnabled()) {
-                    activity.gridViewModel.filterMode = 1;
+                    activity.gridViewModel.page = 1;
 
                     // The three favorites paths use the same four slide animations; keep them in
                     // step.
@@ -84,7 +84,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
 
                 if (activity.gridViewModel.isStaticEnabled() && !activity.gridViewModel.isLiveEnabled()) {
-                    activity.gridViewModel.filterMode = 2;
+                    activity.gridViewModel.page = 2;
 
                     n0_2 fragmentTransitionBuilder = new n0_2();
                     fragmentTransitionBuilder.g = R.anim.slide_in_right;
@@ -111,12 +111,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 OptionsAdapter sortArrayAdapter = new OptionsAdapter(
                         activity, optionItemList, "",
                         (postion, optionItem) -> {
-                            // Only 1 and 2 are acted on. Any other value returns early, leaving
-                            // the dialog open and filterMode unchanged.
-                            if (postion == 1) {
-                                activity.gridViewModel.filterMode = 1;
-                            } else if (postion == 2) {
-                                activity.gridViewModel.filterMode = 2;
+                            // Row 0 (Static) gives filterMode 1 and row 1 (Live) gives 2. Any
+                            // other value returns early, leaving the dialog open and filterMode unchanged.
+                            if (postion == 0) {
+                                activity.gridViewModel.page = 1;
+                            } else if (postion == 1) {
+                                activity.gridViewModel.page = 2;
                             } else {
                                 return;
                             }
@@ -159,20 +159,20 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 // The number passed to TaskDispatcher selects its task, so each branch uses its
                 // own number with the same 250 ms delay.
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(this, 17), 250);
                 break;
 
             case 3:
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
 
                 new ActionDialog(activity, false, new ActionCallback(this, 19));
                 break;
 
             case 4:
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(this, 18), 250);
                 break;
 
@@ -184,7 +184,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 } else if (activity.prefs.getBoolean(PrefKeys.liveWallpaper, false)) {
                     // Kept on the activity because actions 6 and 7 run from separate listener
                     // instances and dismiss it there.
-                    activity.pendingDialog = new f_2(activity, R.style.BottomSheetDialogThemeBackgroundDim);
+                    activity.pendingDialog = new sheets.SheetDialog(activity, R.style.BottomSheetDialogThemeBackgroundDim);
 
                     try {
                         Window window = activity.pendingDialog.getWindow();
@@ -235,7 +235,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 9:
                 activity.wallpaperChangerDialog.dismiss();
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(this, 23), 250);
                 break;
 

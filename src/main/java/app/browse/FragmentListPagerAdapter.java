@@ -2,6 +2,7 @@ package app.browse;
 
 import androidx.lifecycle.y_2;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
@@ -20,6 +21,11 @@ public final class FragmentListPagerAdapter extends p2.f_2 {
     @Override
     public int a() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return (Fragment) fragments.get(position);
     }
 
 }

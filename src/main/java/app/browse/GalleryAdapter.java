@@ -52,7 +52,7 @@ import wallpaper.prompt.PromptViewModel;
  * ShimmerLoadListener raises adCounter once per distinct loaded image, and an ad row fills only
  * after five have loaded.
  */
-public final class GalleryAdapter extends h0_2 {
+public class GalleryAdapter extends h0_2 {
     /**
      * Decoded once per adapter. Each thumbnail URL is this prefix plus the encoded item id.
      */
@@ -248,9 +248,9 @@ public final class GalleryAdapter extends h0_2 {
                         else if(fragment instanceof HomeGridFragment)
                             ((HomeGridFragment) fragment).viewModel.adPosition = adPosition;
                         else if(fragment instanceof SearchedViewFragment)
-                            ((SearchedViewFragment) fragment).viewModel.adPosition = adPosition;
+                            ((SearchedViewFragment) fragment).viewModel.selectedIndex = adPosition;
                         else if(fragment instanceof FavoritesFragment)
-                            ((FavoritesFragment) fragment).viewModel.adPosition = adPosition;
+                            ((FavoritesFragment) fragment).viewModel.position = adPosition;
                         else if(fragment instanceof ImageDisplayFragment)
                             ((ImageDisplayFragment) fragment).viewModel.adPosition = adPosition;
 
@@ -546,5 +546,29 @@ public final class GalleryAdapter extends h0_2 {
         this.adCounter = 0;
         this.items = newItems;
         d();
+    }
+
+    /** m() under the names the grids call. */
+    public final void clearItems() {
+        m();
+    }
+
+    public final void clear() {
+        m();
+    }
+
+    /** o(newItems) under the name the grids call. */
+    public final void setItems(List newItems) {
+        o(newItems);
+    }
+
+    /** n(key) under the name the screens' click listeners call. */
+    public final boolean isAdEligible(String key) {
+        return n(key);
+    }
+
+    /** n(key) under the name the search screen's back press calls. */
+    public final boolean isAdDue(String key) {
+        return n(key);
     }
 }

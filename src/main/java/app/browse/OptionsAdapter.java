@@ -14,6 +14,7 @@ import com.google.android.gms.internal.measurement.v5_2;
 import com.karumi.dexter.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.callback.ActionCallback;
 import app.options.SortOption;
@@ -26,14 +27,14 @@ import com.ralvaza.wallpaper.utils.ThemePreferences;
  */
 public final class OptionsAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final ArrayList<?> items;
+    public final List<?> items;
     public final LayoutInflater inflater;
     public final Object callback;
     public final Object selectedValue; // selected sort key (String) or ThemePreferences
     public final int viewType; // 0 = sort list, 1 = theme list
 
     // Sort list variant
-    public OptionsAdapter(Context context, ArrayList<?> items, String selectedSortName, v5_2 callback) {
+    public OptionsAdapter(Context context, List<?> items, String selectedSortName, v5_2 callback) {
         this.viewType = 0;
         new ArrayList<>();
         this.context = context;
@@ -41,6 +42,17 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
         this.callback = callback;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Must be non-null, because onBindViewHolder calls equals on it for every sort row.
+        this.selectedValue = selectedSortName;
+    }
+
+    // Sort list variant whose callback takes the row's position and item (the drawer's favourites choice)
+    public OptionsAdapter(Context context, List<?> items, String selectedSortName,
+                          java.util.function.BiConsumer<Integer, app.models.OptionItem> callback) {
+        this.viewType = 0;
+        this.context = context;
+        this.items = items;
+        this.callback = callback;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.selectedValue = selectedSortName;
     }
 

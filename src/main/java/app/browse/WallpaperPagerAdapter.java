@@ -93,6 +93,11 @@ public final class WallpaperPagerAdapter extends n2.a_2 {
      * True only after ImageLoadListener has recorded this item's id. A position at or past the end
      * gives false, and a negative position throws.
      */
+    /** isImageLoaded under the name the image viewer calls it by. */
+    public boolean isLoaded(int position) {
+        return isImageLoaded(position);
+    }
+
     public boolean isImageLoaded(int position) {
         if (models != null && position < models.size()) {
             return selectedIds.contains(models.get(position).getId());

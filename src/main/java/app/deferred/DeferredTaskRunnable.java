@@ -232,8 +232,8 @@ public final class DeferredTaskRunnable implements Runnable {
             case 16: {
                 PanelSlideCallback listener = (PanelSlideCallback) _payload;
                 // Acts only when the sheet is not marked expanded and a behavior exists.
-                if (!listener.fragment.isSheetExpanded && listener.fragment.bottomSheetBehavior != null) {
-                    listener.fragment.bottomSheetBehavior.setState(4);
+                if (listener.fragment.viewModel.sheetState != 3 && listener.fragment.bottomSheet != null) {
+                    listener.fragment.bottomSheet.setState(4);
                 }
                 break;
             }
@@ -241,7 +241,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 ImageDisplayDismissListener listener = (ImageDisplayDismissListener) _payload;
                 // Once the ad is marked dismissed, neither the container nor the ad view is
                 // brought back.
-                if (!listener.fragment.isAdDismissed) {
+                if (!listener.fragment.isPremiumImage) {
                     if (listener.fragment.adContainer != null) {
                         ((FrameLayout) listener.fragment.adContainer.container).setVisibility(View.VISIBLE);
                     }
@@ -253,33 +253,33 @@ public final class DeferredTaskRunnable implements Runnable {
             }
             case 18: {
                 com.google.ads.mediation.d_2 cb = (com.google.ads.mediation.d_2) _payload;
-                ((ImageDisplayFragment) cb.c).loadFile((File) cb.b);
+                ((ImageDisplayFragment) cb.c).setWallpaperFromFile((File) cb.b);
                 break;
             }
             case 19: {
                 v5_2 cb = (v5_2) _payload;
-                ((ImageDisplayFragment) cb.c).loadFile((File) cb.b);
+                ((ImageDisplayFragment) cb.b).setWallpaperFromFile((File) cb.c);
                 break;
             }
             case 20: {
                 PermissionResultListener listener = (PermissionResultListener) _payload;
-                ((ImageDisplayFragment) listener.target).resumeDownload();
+                ((ImageDisplayFragment) listener.target).checkAndDownload();
                 break;
             }
             case 21: {
                 FilterToggleTask event = (FilterToggleTask) _payload;
                 if (event.enabled) {
-                    ImageDisplayFragment.startProgress((ImageDisplayFragment) event.owner);
+                    ((ImageDisplayFragment) event.owner).requestStoragePermission();
                 } else {
-                    ((ImageDisplayFragment) event.owner).filterTask.cancelTask();
+                    ((ImageDisplayFragment) event.owner).mainActivity.openAppSettings();
                 }
                 break;
             }
             case 22: {
                 ImageDisplayDismissListener listener = (ImageDisplayDismissListener) _payload;
-                // The flag is set before finishLoading, so it is already true during that call.
-                listener.fragment.adDismissed = true;
-                listener.fragment.finishLoading();
+                // The flag is set before the request, so the ad gate treats it as asked already.
+                listener.fragment.permissionAsked = true;
+                listener.fragment.requestStoragePermission();
                 break;
             }
             case 23: {

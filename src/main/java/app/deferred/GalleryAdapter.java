@@ -30,7 +30,7 @@ import k3.o_2;
  * Grid adapter for gallery videos. Cell height follows the screen width, and a corner logo marks
  * some items.
  */
-public final class GalleryAdapter extends h0_2 {
+public class GalleryAdapter extends h0_2 {
     public final Context context;
     public final LayoutInflater inflater;
     public final GalleryItemListener itemListener;
@@ -158,5 +158,10 @@ public final class GalleryAdapter extends h0_2 {
             allowedIds.contains(url);
         }
         return unlockLevel >= 2 && allowedIds.contains(HashUtil.hash(url));
+    }
+
+    /** d() (notifyDataSetChanged) under the name the video grid's observer calls. */
+    public final void notifyChanged() {
+        d();
     }
 }

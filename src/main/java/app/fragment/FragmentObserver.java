@@ -159,7 +159,7 @@ public final class FragmentObserver implements Observer {
                 categoriesFragment.binding.loadingView.setVisibility(8);
                 categoriesFragment.binding.loadingView.startLoading();
                 categoriesFragment.binding.loadingView.stopLoading();
-                categoriesFragment.viewModel.isLoading = Boolean.FALSE;
+                categoriesFragment.viewModel.loading = Boolean.FALSE;
                 ((LinearLayout) categoriesFragment.errorLayout.root).setVisibility(8);
                 if (list != null) {
                     // When f() returns less than 5, the list goes to a RepositoryAction on the
@@ -190,7 +190,7 @@ public final class FragmentObserver implements Observer {
                 categoriesFragment.binding.loadingView.setVisibility(4);
                 categoriesFragment.binding.loadingView.startLoading();
                 categoriesFragment.binding.loadingView.stopLoading();
-                categoriesFragment.viewModel.isLoading = Boolean.FALSE;
+                categoriesFragment.viewModel.loading = Boolean.FALSE;
                 return;
         }
     }

@@ -38,32 +38,32 @@ public final class AlphaUpdateRunnable implements Runnable {
                         ArrayList arrayList = imageDisplayFragment.images;
                         // The index is bounds-checked before get; if it is out of range, the
                         // banner defaults to visible.
-                        if (arrayList != null && arrayList.size() > imageDisplayFragment.currentPosition && imageDisplayFragment.currentPosition >= 0) {
+                        if (arrayList != null && arrayList.size() > imageDisplayFragment.currentIndex && imageDisplayFragment.currentIndex >= 0) {
                             ImageDisplayFragment imageDisplayFragment2 = panelSlideCallback.fragment;
                             // The banner is shown unless the current image is locked.
-                            imageDisplayFragment2.setBannerVisible(true ^ imageDisplayFragment2.mainActivity.adViewModel.isLocked(imageDisplayFragment2.images.get(imageDisplayFragment2.currentPosition), true));
+                            imageDisplayFragment2.setBannerVisible(true ^ imageDisplayFragment2.mainActivity.adViewModel.isLocked(imageDisplayFragment2.images.get(imageDisplayFragment2.currentIndex), true));
                         } else {
                             imageDisplayFragment.setBannerVisible(true);
                         }
                         ImageDisplayFragment imageDisplayFragment3 = panelSlideCallback.fragment;
                         imageDisplayFragment3.updateBannerLayout(true, false);
                     }
-                    if (imageDisplayFragment.overlayMode) {
+                    if (!imageDisplayFragment.similarLoaded) {
                         // In overlay mode, the overlay goes from 0.5 to 1 and the controls from
                         // 0.5 to 0 as f goes from 0 to 1. For example, f = 0.4 gives 0.7 and 0.3.
-                        imageDisplayFragment.overlayView.setAlpha((float) ((f / 2.0f) + 0.5d));
-                        imageDisplayFragment.controlsLayout.setAlpha((float) (0.5d - (f / 2.0f)));
+                        imageDisplayFragment.bottomSheetOverlay.setAlpha((float) ((f / 2.0f) + 0.5d));
+                        imageDisplayFragment.sheetBinding.optionsContainer.setAlpha((float) (0.5d - (f / 2.0f)));
                     } else if ((f * 2.0f) <= 1.0f) {
                         ((RelativeLayout) imageDisplayFragment.adHolder.bannerContainer).setAlpha(1.0f - (f * 2.0f));
                         // Fades finish by the halfway point. For example, f = 0.25 gives alpha
                         // 0.5, and from f = 0.5 on all are 0. The handle fades from startValue
                         // instead of 1.
-                        imageDisplayFragment.controlsLayout.setAlpha(1.0f - (f * 2.0f));
+                        imageDisplayFragment.sheetBinding.optionsContainer.setAlpha(1.0f - (f * 2.0f));
                         imageDisplayFragment.sheetBinding.sheetTitle.setAlpha(1.0f - (f * 2.0f));
                         imageDisplayFragment.sheetBinding.sheetHandle.setAlpha(panelSlideCallback.startValue - ((f * 2.0f) * panelSlideCallback.startValue));
                     } else {
                         ((RelativeLayout) imageDisplayFragment.adHolder.bannerContainer).setAlpha(0.0f);
-                        imageDisplayFragment.controlsLayout.setAlpha(0.0f);
+                        imageDisplayFragment.sheetBinding.optionsContainer.setAlpha(0.0f);
                         imageDisplayFragment.sheetBinding.sheetTitle.setAlpha(0.0f);
                         imageDisplayFragment.sheetBinding.sheetHandle.setAlpha(0.0f);
                     }
@@ -77,9 +77,9 @@ public final class AlphaUpdateRunnable implements Runnable {
                 } else {
                     // At f <= 0, full alpha is restored and the method returns before the colour
                     // update, so the bars keep their last colour.
-                    imageDisplayFragment.controlsLayout.setAlpha(1.0f);
-                    imageDisplayFragment.primaryControls.setAlpha(1.0f);
-                    imageDisplayFragment.secondaryControls.setAlpha(1.0f);
+                    imageDisplayFragment.sheetBinding.optionsContainer.setAlpha(1.0f);
+                    imageDisplayFragment.sheetBinding.watchAdCard.setAlpha(1.0f);
+                    imageDisplayFragment.shareIcon.setAlpha(1.0f);
                     ((RelativeLayout) imageDisplayFragment.adHolder.bannerContainer).setAlpha(1.0f);
                     return;
                 }

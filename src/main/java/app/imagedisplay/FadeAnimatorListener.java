@@ -32,7 +32,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 ImageDisplayFragment imageDisplayFragment = panelSlideCallback.fragment;
                 if (imageDisplayFragment.s()) {
                     if (!imageDisplayFragment.l && imageDisplayFragment.adHolder != null) {
-                        imageDisplayFragment.relatedHeader.setVisibility(0);
+                        imageDisplayFragment.similarShadow.setVisibility(0);
                         return;
                     }
                     return;

@@ -18,13 +18,13 @@ public final class ImageDisplayAdCallback extends FullScreenContentCallback {
     public final ImageDisplayAdListener owner;
     public final int requestCode;
     public final String label;
-    public final Boolean secondLabel;
+    public final Boolean flag;
 
     public ImageDisplayAdCallback(ImageDisplayAdListener owner, int requestCode, String label, Boolean secondLabel){
         this.owner = owner;
         this.requestCode = requestCode;
         this.label = label;
-        this.secondLabel = secondLabel;
+        this.flag = secondLabel;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ImageDisplayAdCallback extends FullScreenContentCallback {
 
 
         // A failed show falls back to retrying the download with the stored arguments.
-        ImageDisplayFragment.retryDownload(owner.fragment, requestCode, label, secondLabel);
+        ImageDisplayFragment.openImage(owner.fragment, requestCode, label, flag);
     }
 
     @Override

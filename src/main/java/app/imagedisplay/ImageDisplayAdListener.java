@@ -22,7 +22,7 @@ import app.rewards.RewardedImageOpen;
  * Handles taps on gallery items and the interstitial callbacks for the fragment it holds, so an
  * image open can wait behind an ad and resume from the same place.
  */
-public final class ImageDisplayAdListener implements OnImageClickListener, LevelPlayInterstitialAdListener {
+public class ImageDisplayAdListener implements OnImageClickListener, LevelPlayInterstitialAdListener {
     public final ImageDisplayFragment fragment;
 
     public ImageDisplayAdListener(ImageDisplayFragment fragment) {
@@ -59,13 +59,13 @@ public final class ImageDisplayAdListener implements OnImageClickListener, Level
             imageDisplayFragment.mainActivity.adViewModel.setFactor(1.0F);
             // Interstitial is checked before rewarded. Either ad is shown only when the tapped id
             // is still in the adapter; otherwise the image opens at once.
-            if (imageDisplayFragment.mainActivity.needsInterstitial(galleryModel) && imageDisplayFragment.galleryAdapter.hasId(galleryModel.getId())) {
+            if (imageDisplayFragment.mainActivity.showRewardedIfReady(galleryModel) && imageDisplayFragment.galleryAdapter.isAdEligible(galleryModel.getId())) {
                 // The open is held in the pending action and runs from the ad flow, not here.
-                PendingImageOpen pendingImageOpen = new PendingImageOpen(this, i, key, bool);
-                imageDisplayFragment.mainActivity.showInterstitial(pendingImageOpen);
-            } else if (imageDisplayFragment.mainActivity.needsRewarded(galleryModel) && imageDisplayFragment.galleryAdapter.hasId(galleryModel.getId())) {
+                ImageDisplayAdCallback pendingImageOpen = new ImageDisplayAdCallback(this, i, key, bool);
+                imageDisplayFragment.mainActivity.showInterstitialAd(pendingImageOpen);
+            } else if (imageDisplayFragment.mainActivity.showLevelPlayIfReady(galleryModel) && imageDisplayFragment.galleryAdapter.isAdEligible(galleryModel.getId())) {
                 RewardedImageOpen rewardedImageOpen = new RewardedImageOpen(this, i, key, bool);
-                imageDisplayFragment.mainActivity.showRewarded(rewardedImageOpen);
+                imageDisplayFragment.mainActivity.showLevelPlayAd(rewardedImageOpen);
             } else {
                 ImageDisplayFragment.openImage(imageDisplayFragment, i, key, bool);
             }
@@ -103,8 +103,8 @@ public final class ImageDisplayAdListener implements OnImageClickListener, Level
         }
         MainActivity mainActivity = imageDisplayFragment.mainActivity;
         // Clears adShowing and releases the back block (slot 2) that onAdDisplayed set.
-        mainActivity.adShowing = false;
-        mainActivity.setBackBlocked(2, Boolean.FALSE);
+        mainActivity.isFullScreenShowing = false;
+        mainActivity.isBackBlocked = false;
         final FragmentReloadTask fragmentReloadTask = new FragmentReloadTask(this, 1);
         // The reload runs 250 ms later on the main thread. Mode 1 is the close case; display
         // failure uses mode 0.
@@ -118,7 +118,7 @@ public final class ImageDisplayAdListener implements OnImageClickListener, Level
         // On display failure, ad event 2 is posted with a delay and adShowing is cleared. The back
         // block is left unchanged.
         imageDisplayFragment.mainActivity.postAdEventDelayed(2);
-        imageDisplayFragment.mainActivity.adShowing = false;
+        imageDisplayFragment.mainActivity.isFullScreenShowing = false;
         final FragmentReloadTask fragmentReloadTask = new FragmentReloadTask(this, 0);
         new Handler(Looper.getMainLooper()).postDelayed(fragmentReloadTask, 250L);
     }
@@ -134,7 +134,7 @@ public final class ImageDisplayAdListener implements OnImageClickListener, Level
             imageDisplayFragment.mainActivity = (MainActivity) imageDisplayFragment.Q();
         }
         // Back stays blocked while the interstitial is on screen, until onAdClosed releases it.
-        imageDisplayFragment.mainActivity.setBackBlocked(2, Boolean.TRUE);
+        imageDisplayFragment.mainActivity.isBackBlocked = true;
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class ImageDisplayAdListener implements OnImageClickListener, Level
             return;
         }
         // Only the loading flag is reset on load failure; nothing is retried here.
-        imageDisplayFragment.mainActivity.adViewModel.isLoading = false;
+        imageDisplayFragment.mainActivity.adViewModel.ready = false;
     }
 
     @Override

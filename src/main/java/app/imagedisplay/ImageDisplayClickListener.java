@@ -19,7 +19,7 @@ import app.common.StorageHelper;
 
 /**
  * Click handler for the image display screen, with the button picked by action. 1 to 3 share one
- * path and 5 does nothing. Any value above 11 saves with mode 3.
+ * path and 5 does nothing. Any value above 11 sets with action 3.
  */
 public final class ImageDisplayClickListener implements View.OnClickListener{
     public final int action;
@@ -45,47 +45,47 @@ public final class ImageDisplayClickListener implements View.OnClickListener{
                     ActionCallback callback = new ActionCallback(this, 11);
                     fragment.mainActivity.showLevelPlayAdListener(callback);
 
-                }else fragment.setAdVisibility(false);
+                }else ImageDisplayFragment.setWatchAdMode(fragment, false);
 
                 break;
             case 1: case 2: case 3:
-                ImageDisplayFragment.showAdOrSave(fragment);
+                ImageDisplayFragment.expandSheet(fragment);
                 break;
             case 4:
-                fragment.topBar.setVisibility(View.GONE);
-                fragment.bottomBar.setVisibility(View.GONE);
-                fragment.loadingOverlay.setVisibility(View.VISIBLE);
+                fragment.retryButton.setVisibility(View.GONE);
+                fragment.retryInfoText.setVisibility(View.GONE);
+                fragment.progressBar.setVisibility(View.VISIBLE);
 
-                // The native ad is destroyed only when it exists and has been shown.
-                if (fragment.nativeAd!= null && fragment.isAdShown) {
-                    fragment.destroyNativeAd();
+                // The related images are queried again while the sheet state is known.
+                if (fragment.viewModel != null) {
+                    fragment.loadSimilarImages();
                 }
 
-                if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                if (fragment.bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    fragment.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
 
             case 5:
                 break;
             case 6:
-                ImageDisplayFragment.cancelDownload(fragment);
+                ImageDisplayFragment.showMoreInfoDialog(fragment);
                 break;
             case 7:
-                // Cases 7 and 8 differ only in flag, 1 versus 0. Both apply the mode parked in
-                // pendingMode by cases 10, 11 and the default.
-                fragment.secondDialog.dismiss();
-                fragment.options.flag   = 1;
-                fragment.options.mode = fragment.pendingMode;
-                ImageDisplayFragment.saveWallpaper(fragment);
+                // Cases 7 and 8 differ only in version, 1 (UHD) versus 0. Both apply the action parked in
+                // downloadAction by cases 10, 11 and the default.
+                fragment.versionDialog.dismiss();
+                fragment.downloadState.version   = 1;
+                fragment.downloadState.action = fragment.downloadAction;
+                ImageDisplayFragment.performImageAction(fragment);
                 break;
 
 
             case 8:
-                fragment.secondDialog.dismiss();
-                fragment.options.flag   = 0;
-                fragment.options.mode = fragment.pendingMode;
-                ImageDisplayFragment.saveWallpaper(fragment);
+                fragment.versionDialog.dismiss();
+                fragment.downloadState.version   = 0;
+                fragment.downloadState.action = fragment.downloadAction;
+                ImageDisplayFragment.performImageAction(fragment);
                 break;
             case 9:
 
@@ -95,25 +95,25 @@ public final class ImageDisplayClickListener implements View.OnClickListener{
                     // currentIndex must be a valid index into galleryItems, or get throws
                     // IndexOutOfBoundsException. updateFavorite receives the state before the
                     // toggle.
-                    boolean isFavoriteCheck = fragment.favoriteHelper.isFavorite(currentList.get(fragment.currentIndex));
+                    boolean isFavoriteCheck = fragment.favoritesViewModel.containsItem(currentList.get(fragment.currentIndex));
                     if(isFavoriteCheck){
 
                         fragment.mainActivity.sessionViewModel.updateFavorite(1,currentList.get(fragment.currentIndex).getId(), true);
-                        fragment.favoriteButton.setImageResource(R.drawable.ic_menu_favorite_empty_white_24);
+                        fragment.favoriteIcon.setImageResource(R.drawable.ic_menu_favorite_empty_white_24);
 
 
-                        fragment.favoriteHelper.removeFavorite(fragment.requireContext(),currentList.get(fragment.currentIndex));
+                        fragment.favoritesViewModel.removeItem(fragment.requireContext(),currentList.get(fragment.currentIndex));
                     }
                     else {
                         fragment.mainActivity.sessionViewModel.updateFavorite(1,currentList.get(fragment.currentIndex).getId(), false);
-                        fragment.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_solid_color_accent_image_display_24);
+                        fragment.favoriteIcon.setImageResource(R.drawable.ic_baseline_favorite_solid_color_accent_image_display_24);
 
 
-                        fragment.favoriteHelper.addFavorite(fragment.requireContext(),currentList.get(fragment.currentIndex));
+                        fragment.favoritesViewModel.addItem(fragment.requireContext(),currentList.get(fragment.currentIndex));
 
 
                         Animation pulse = AnimationUtils.loadAnimation(fragment.mainActivity, R.anim.pulse);
-                        fragment.favoriteButton.startAnimation(pulse);
+                        fragment.favoriteIcon.startAnimation(pulse);
                     }
                     // Runs after both adding and removing, so the menu matches the new state.
                     fragment.mainActivity.updateMenuItemVisibility();
@@ -122,38 +122,38 @@ public final class ImageDisplayClickListener implements View.OnClickListener{
 
                 break;
             case 10:
-                // When hasStoragePermission returns true, the mode is parked in pendingMode and
-                // the permission is requested. Otherwise the save runs at once with flag 0.
-                if (StorageHelper.hasStoragePermission()) {
-                    fragment.pendingMode = 4;
-                    ImageDisplayFragment.requestStoragePermission(fragment);
+                // With the version dialog built, the action is parked in downloadAction and the
+                // dialog asks for the version. Otherwise the action runs at once with version 0.
+                if (fragment.versionDialog != null) {
+                    fragment.downloadAction = 4;
+                    ImageDisplayFragment.updateActionButtons(fragment);
                 } else {
-                    fragment.options.mode = 4;
-                    fragment.options.flag = 0;
-                    ImageDisplayFragment.saveWallpaper(fragment);
+                    fragment.downloadState.action = 4;
+                    fragment.downloadState.version = 0;
+                    ImageDisplayFragment.performImageAction(fragment);
                 }
                 break;
             case 11:
 
-                if (StorageHelper.hasStoragePermission()) {
-                    fragment.pendingMode  = 1;
-                    ImageDisplayFragment.requestStoragePermission(fragment);
+                if (fragment.versionDialog != null) {
+                    fragment.downloadAction  = 1;
+                    ImageDisplayFragment.updateActionButtons(fragment);
                 } else {
-                    fragment.options.mode = 1;
-                   fragment.options.flag = 0;
-                    ImageDisplayFragment.saveWallpaper(fragment);
+                    fragment.downloadState.action = 1;
+                   fragment.downloadState.version = 0;
+                    ImageDisplayFragment.performImageAction(fragment);
                 }
                 break;
 
             default:
 
-                if (StorageHelper.hasStoragePermission()) {
-                    fragment.pendingMode = 3;
-                    ImageDisplayFragment.requestStoragePermission(fragment);
+                if (fragment.versionDialog != null) {
+                    fragment.downloadAction = 3;
+                    ImageDisplayFragment.updateActionButtons(fragment);
                 } else {
-                    fragment.options.mode = 3;
-                    fragment.options.flag   = 0;
-                    ImageDisplayFragment.saveWallpaper(fragment);
+                    fragment.downloadState.action = 3;
+                    fragment.downloadState.version   = 0;
+                    ImageDisplayFragment.performImageAction(fragment);
                 }
                 break;
                     }

@@ -30,7 +30,7 @@ public final class ImageDisplayDismissListener implements DialogInterface.OnDism
             case 0: {
                 ImageDisplayFragment f = fragment;
                 // Unlocked items keep the banner hidden and paused.
-                if (!f.alreadyUnlocked) {
+                if (!f.isPremiumImage) {
                     if (f.adContainer != null) {
                         ((FrameLayout) f.adContainer.container).setVisibility(View.VISIBLE);
                     }
@@ -48,7 +48,7 @@ public final class ImageDisplayDismissListener implements DialogInterface.OnDism
             }
             case 2: {
                 ImageDisplayFragment f = fragment;
-                if (!f.alreadyUnlocked) {
+                if (!f.isPremiumImage) {
                     if (f.adContainer != null) {
                         ((FrameLayout) f.adContainer.container).setVisibility(View.VISIBLE);
                     }
@@ -59,7 +59,7 @@ public final class ImageDisplayDismissListener implements DialogInterface.OnDism
                 break;
             }
             case 3: {
-                if (!fragment.alreadyUnlocked) {
+                if (!fragment.isPremiumImage) {
                     if (fragment.adContainer != null) {
                         ((FrameLayout) fragment.adContainer.container).setVisibility(View.VISIBLE);
                     }
@@ -73,10 +73,10 @@ public final class ImageDisplayDismissListener implements DialogInterface.OnDism
             }
             default: {
                 ImageDisplayFragment f = fragment;
-                if (!f.alreadyUnlocked) {
-                    // The banner comes back only when the progress bar reads 0. The sheet is then
-                    // always collapsed through setSheetExpanded(false).
-                    if (f.progressBar.getProgress() == 0) {
+                if (!f.isPremiumImage) {
+                    // The banner comes back only when the progress bar reads 0. The hide timer then
+                    // restarts for the sheet's state.
+                    if (f.similarProgressBar.getProgress() == 0) {
                         if (f.adContainer != null) {
                             ((FrameLayout) f.adContainer.container).setVisibility(View.VISIBLE);
                         }
@@ -85,7 +85,7 @@ public final class ImageDisplayDismissListener implements DialogInterface.OnDism
                         }
                     }
                 }
-                fragment.setSheetExpanded(false);
+                fragment.scheduleHide(false, fragment.viewModel.sheetState == 3);
                 break;
             }
         }

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compat.ProgressCompat;
+import compat.ProgressCompat;
 import app.runnables.DispatchRunnable;
 import app.ads.BitmapCacheTarget;
 import app.ui.SnackbarHelper;
@@ -52,14 +52,14 @@ public final class ImageDisplayObserver implements Observer {
         switch (i) {
             case 0:
                 List<GalleryModel> list = (List) obj;
-                imageDisplayFragment.loadingView.setVisibility(8);
+                imageDisplayFragment.progressBar.setVisibility(8);
                 ArrayList arrayList = imageDisplayFragment.images;
                 if (list == null || list.size() <= 0) {
                     // With no related images, tags show only if the current image has some. They
                     // are opaque when the sheet state is 3; otherwise they start transparent and
                     // fade in with the slide.
-                    if (((GalleryModel) arrayList.get(imageDisplayFragment.currentPosition)).getTg().length() > 0) {
-                        if (imageDisplayFragment.bottomSheetBehavior.getState() == 3) {
+                    if (((GalleryModel) arrayList.get(imageDisplayFragment.currentIndex)).getTg().length() > 0) {
+                        if (imageDisplayFragment.bottomSheet.getState() == 3) {
                             imageDisplayFragment.tagsLayout.setAlpha(1.0f);
                         } else {
                             imageDisplayFragment.tagsLayout.setAlpha(0.0f);
@@ -73,7 +73,7 @@ public final class ImageDisplayObserver implements Observer {
                     // no items at all.
                     if (imageDisplayFragment.viewModel.items.size() == 0) {
                         imageDisplayFragment.sheetBinding.sheetHandle.setVisibility(8);
-                        imageDisplayFragment.setEmptyState(true);
+                        imageDisplayFragment.setTagsVisible(true);
                         int[] iArr = AppConstants.encodedArrayA;
                         return;
                     }
@@ -82,7 +82,7 @@ public final class ImageDisplayObserver implements Observer {
                 }
                 imageDisplayFragment.relatedImages = list;
                 int[] iArr3 = AppConstants.encodedArrayA;
-                ((GalleryModel) arrayList.get(imageDisplayFragment.currentPosition)).getTg();
+                ((GalleryModel) arrayList.get(imageDisplayFragment.currentIndex)).getTg();
                 list.size();
                 // Placeholders go into a copy, so relatedImages stays unpadded.
                 ArrayList arrayList2 = new ArrayList(list);
@@ -111,33 +111,33 @@ public final class ImageDisplayObserver implements Observer {
             default:
                 DownloadModel downloadModel = (DownloadModel) obj;
                 downloadModel.getProgress();
-                ProgressBar progressBar = imageDisplayFragment.progressBar;
+                ProgressBar progressBar = imageDisplayFragment.similarProgressBar;
                 if (progressBar != null) {
                     progressBar.setIndeterminate(false);
                 }
                 // Progress at or below -100 ends the download through finishDownload(true), even
                 // when no dialog is showing.
                 if (downloadModel.getProgress() <= -100) {
-                    imageDisplayFragment.finishDownload(true);
+                    imageDisplayFragment.dismissPendingDownload(true);
                     return;
                 }
-                Dialog dialog = imageDisplayFragment.downloadDialog;
+                Dialog dialog = imageDisplayFragment.pendingDialog;
                 if (dialog != null && dialog.isShowing()) {
                     // 1000 marks completion. Other negative values end the download; values from 0
                     // upward are shown as a percent.
                     if (downloadModel.getProgress() == 1000) {
-                        imageDisplayFragment.downloadDialog.dismiss();
+                        imageDisplayFragment.pendingDialog.dismiss();
                         // Completion is handled only while downloadName is set. The name is
                         // cleared afterwards, so a repeated 1000 does nothing more.
-                        if (imageDisplayFragment.downloadName != null) {
+                        if (imageDisplayFragment.pendingFileBase != null) {
                             MainActivity mainActivity = imageDisplayFragment.mainActivity;
-                            DownloadIDModel downloadIDModel = new DownloadIDModel(-1L, imageDisplayFragment.downloadName + ".jpg", imageDisplayFragment.downloadSettings.action, imageDisplayFragment.downloadSettings.version);
+                            DownloadIDModel downloadIDModel = new DownloadIDModel(-1L, imageDisplayFragment.pendingFileBase + ".jpg", imageDisplayFragment.downloadState.action, imageDisplayFragment.downloadState.version);
                             mainActivity.getClass();
                             String trim = downloadIDModel.getFileName().trim();
                             // Names ending in "-1" skip the completion handling but still finish
                             // the download.
                             if (!trim.endsWith("-1")) {
-                                mainActivity.wallpaperViewModel.onDownloadComplete(downloadIDModel.getOnDownloadCompleteAction(), downloadIDModel.getVersion(), trim);
+                                imageDisplayFragment.downloadState.onDownloadComplete(downloadIDModel.getOnDownloadCompleteAction(), downloadIDModel.getVersion(), trim);
                                 // For actions 2, 3 and 4, the temp file is also decoded, if it
                                 // exists.
                                 if (downloadIDModel.getOnDownloadCompleteAction() == 3 || downloadIDModel.getOnDownloadCompleteAction() == 2 || downloadIDModel.getOnDownloadCompleteAction() == 4) {
@@ -154,26 +154,26 @@ public final class ImageDisplayObserver implements Observer {
                                     }
                                 }
                             }
-                            imageDisplayFragment.downloadName = null;
-                            imageDisplayFragment.finishDownload(false);
+                            imageDisplayFragment.pendingFileBase = null;
+                            imageDisplayFragment.dismissPendingDownload(false);
                         }
                         return;
                     }
                     // Any other negative progress clears the name and finishes the download.
                     if (downloadModel.getProgress() < 0) {
-                        imageDisplayFragment.downloadName = null;
-                        imageDisplayFragment.finishDownload(false);
+                        imageDisplayFragment.pendingFileBase = null;
+                        imageDisplayFragment.dismissPendingDownload(false);
                         if (downloadModel.getProgress() != -999 || imageDisplayFragment.adHolder == null) {
                             return;
                         }
                         SnackbarHelper.make((CoordinatorLayout) imageDisplayFragment.adHolder.coordinator, "Download Failed!", -1).show();
                         return;
                     }
-                    Dialog dialog2 = imageDisplayFragment.downloadDialog;
-                    if (dialog2 == null || !dialog2.isShowing() || imageDisplayFragment.progressBar == null) {
+                    Dialog dialog2 = imageDisplayFragment.pendingDialog;
+                    if (dialog2 == null || !dialog2.isShowing() || imageDisplayFragment.similarProgressBar == null) {
                         return;
                     }
-                    TextView textView = imageDisplayFragment.progressText;
+                    TextView textView = imageDisplayFragment.infoText;
                     if (textView != null) {
                         StringBuilder sb = new StringBuilder();
                         sb.append(downloadModel.getProgress());
@@ -183,15 +183,15 @@ public final class ImageDisplayObserver implements Observer {
                     // ProgressBar.setProgress(int, boolean) exists from API 24, so older devices
                     // use the plain setter.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        ProgressCompat.setProgress(imageDisplayFragment.progressBar, downloadModel.getProgress());
+                        ProgressCompat.setProgress(imageDisplayFragment.similarProgressBar, downloadModel.getProgress());
                         return;
                     } else {
-                        imageDisplayFragment.progressBar.setProgress(downloadModel.getProgress());
+                        imageDisplayFragment.similarProgressBar.setProgress(downloadModel.getProgress());
                         return;
                     }
                 }
                 // Progress that arrives with no dialog showing ends the download.
-                imageDisplayFragment.finishDownload(true);
+                imageDisplayFragment.dismissPendingDownload(true);
                 return;
         }
     }

@@ -1,8 +1,11 @@
 package app.imagedisplay;
 
+import android.view.View;
+
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
 import com.ralvaza.wallpaper.fragments.imagescreens.ImageDisplayFragment;
 import com.ralvaza.wallpaper.main.MainActivity;
+import com.ralvaza.wallpaper.models.GalleryModel;
 import com.ralvaza.wallpaper.utils.WallpaperUtils;
 
 import app.browse.GalleryAdapter;
@@ -29,31 +32,30 @@ public final class ImageDisplayPagerListener implements PageChangeListener {
     public final void onPageSelected(int position) {
         ImageDisplayFragment frag = fragment;
         frag.mainActivity.adViewModel.addScore(0.2f);
-        frag.pagerState.selectedPage = -1;
         if (frag.galleryAdapter != null) {
             frag.galleryAdapter.adPosition = -1;
         }
         frag.currentIndex = position;
         // Metadata is keyed by the item id without ".jpg". For example, "abc.jpg" looks up "abc".
-        frag.currentMetadata = frag.imageRepository.lookupMetadata(frag.galleryItems.get(position).getId().replace(".jpg", ""));
+        frag.fileBaseName = frag.downloadState.formatFileName(((GalleryModel) frag.galleryItems.get(position)).getId().replace(".jpg", ""));
 
         GalleryAdapter refreshedAdapter = frag.galleryAdapter;
         if (refreshedAdapter != null) {
             refreshedAdapter.clearItems();
         }
 
-        if (frag.pagerState != null && frag.sheetEnabled
-                && position != frag.pagerState.pendingPage) {
-            frag.loadingView.setVisibility(View.VISIBLE);
+        if (frag.viewModel != null && frag.similarLoaded
+                && position != frag.viewModel.loadedIndex) {
+            frag.progressBar.setVisibility(View.VISIBLE);
             frag.emptyView.setVisibility(View.GONE);
-            frag.errorView.setVisibility(View.GONE);
-            frag.showLoading();
+            frag.tagsLayout.setVisibility(View.GONE);
+            frag.loadSimilarImages();
         }
 
         // Analytics errors are swallowed so that tracking cannot stop the rest of the page update.
         try {
             int offset = 0;
-            if (frag.pageTracker.hasOffset()) {
+            if (frag.imageArgs.getWithAds()) {
                 // one extra for every full block of 54 positions up to this one
                 for (int i = 54; i <= position; i += 54) {
                     offset++;
@@ -62,39 +64,39 @@ public final class ImageDisplayPagerListener implements PageChangeListener {
             // Example: position 120 passes 54 and 108, so offset is 2 and totalImages is 122.
             // Position 53 gives offset 0.
             int totalImages = position + offset;
-            int buckets = frag.pageTracker.getBucket();
+            int buckets = frag.imageArgs.getSource();
             // Buckets 0 to 5 are reported as their own number. Any other value is reported as 0.
             if (buckets == 0) {
-                frag.analytics.getTracker().getCounter().c(totalImages, String.valueOf(0));
+                frag.navController.l().b().c(totalImages, String.valueOf(0));
             } else if (buckets == 1) {
-                frag.analytics.getTracker().getCounter().c(totalImages, String.valueOf(1));
+                frag.navController.l().b().c(totalImages, String.valueOf(1));
             } else if (buckets == 2) {
-                frag.analytics.getTracker().getCounter().c(totalImages, String.valueOf(2));
+                frag.navController.l().b().c(totalImages, String.valueOf(2));
             } else if (buckets == 3) {
-                frag.analytics.getTracker().getCounter().c(totalImages, String.valueOf(3));
+                frag.navController.l().b().c(totalImages, String.valueOf(3));
             } else if (buckets == 4) {
-                frag.analytics.getTracker().getCounter().c(totalImages, String.valueOf(4));
+                frag.navController.l().b().c(totalImages, String.valueOf(4));
             } else if (buckets == 5) {
-                frag.analytics.getTracker().getCounter().c(totalImages, String.valueOf(5));
+                frag.navController.l().b().c(totalImages, String.valueOf(5));
             } else {
-                frag.analytics.getTracker().getCounter().c(totalImages, String.valueOf(0));
+                frag.navController.l().b().c(totalImages, String.valueOf(0));
             }
         } catch (Exception ignored) {
         }
 
-        frag.updateTitle();
+        frag.updateFavoriteIcon();
 
         // The view is logged and alreadyUnlocked refreshed only for an index above 0 that is
         // inside the list. Position 0 keeps the previous unlock value.
         if (frag.galleryItems != null && frag.galleryItems.size() > frag.currentIndex && frag.currentIndex > 0) {
             frag.mainActivity.sessionViewModel.logImageView(0,
-                    frag.galleryItems.get(frag.currentIndex).getId(),
+                    ((GalleryModel) frag.galleryItems.get(frag.currentIndex)).getId(),
                     false);
-            frag.alreadyUnlocked = frag.mainActivity.adViewModel.isAlreadyUnlocked(
+            frag.isPremiumImage = frag.mainActivity.adViewModel.isAlreadyUnlocked(
                     frag.galleryItems.get(frag.currentIndex), true);
         }
 
-        frag.updateDetails();
+        frag.updateAdVisibility();
 
         MainActivity activity = frag.mainActivity;
         if (!WallpaperUtils.getBooleanSetting(activity.prefs)
@@ -123,14 +125,14 @@ public final class ImageDisplayPagerListener implements PageChangeListener {
         // Ads are turned off for page type 3 or unlocked items. This check applies only while no
         // ad view exists.
         if (frag.adView == null) {
-            boolean enableAd = frag.pagerState.pageType != 3 && !frag.alreadyUnlocked;
-            frag.setAdEnabled(enableAd);
+            boolean enableAd = frag.viewModel.sheetState != 3 && !frag.isPremiumImage;
+            frag.updateAdBanner(enableAd);
         }
 
-        if (frag.alreadyUnlocked) {
-            frag.setOverlayVisible(false);
+        if (frag.isPremiumImage) {
+            frag.updateAdLayout(false);
         } else if (frag.adView != null) {
-            frag.setOverlayVisible(true);
+            frag.updateAdLayout(true);
         }
     }
 

@@ -58,28 +58,28 @@ public final class ImageDisplayTask implements Runnable {
 
                 // Shown only while the ad container exists. The banner is paused and its frame
                 // hidden before the dialog shows.
-                if (fragment.adContainer != null &&  fragment.firstDialog != null){
-                    fragment.firstDialog.create();
+                if (fragment.adContainer != null &&  fragment.moreInfoDialog != null){
+                    fragment.moreInfoDialog.create();
                     if (fragment.adView != null){
                         fragment.adView.pause();
                     }
 
                     ((FrameLayout)fragment.adContainer.adFrame).setVisibility(View.GONE);
-                    fragment.firstDialog.show();
+                    fragment.moreInfoDialog.show();
 
                 }
 
                 break;
             case 3:
 
-                if (null != fragment.adContainer && fragment.secondDialog != null) {
-                    fragment.secondDialog.create();
+                if (null != fragment.adContainer && fragment.versionDialog != null) {
+                    fragment.versionDialog.create();
 
                     if (fragment.adView != null){
                         fragment.adView.pause();
                     }
                     ((FrameLayout)fragment.adContainer.adFrame).setVisibility(View.GONE);
-                    fragment.secondDialog.show();
+                    fragment.versionDialog.show();
 
                 }
                 break;
@@ -111,7 +111,7 @@ public final class ImageDisplayTask implements Runnable {
                 // The download starts only when hasEnoughStorage passes. Otherwise a snackbar says
                 // so, if the container still exists.
                 if (StorageHelper.hasEnoughStorage(fragment.mainActivity)) {
-                    fragment.downloadImage();
+                    fragment.checkAndDownload();
                 } else {
                     if (null != fragment.adContainer) {
                         SnackbarHelper.make((CoordinatorLayout)fragment.adContainer.coordinatorView, "not enough storage!", Snackbar.LENGTH_SHORT).show();
@@ -122,35 +122,35 @@ public final class ImageDisplayTask implements Runnable {
             case 8:
 
 
-                fragment.downloadDialog = new Dialog(fragment.mainActivity, R.style.BottomSheetDialogThemeBackgroundDim);
+                fragment.pendingDialog = new Dialog(fragment.mainActivity, R.style.BottomSheetDialogThemeBackgroundDim);
                 try {
                     // requestFeature must precede setContentView. Any failure is swallowed.
-                    Objects.requireNonNull(fragment.downloadDialog.getWindow()    ).requestFeature(Window.FEATURE_NO_TITLE);
+                    Objects.requireNonNull(fragment.pendingDialog.getWindow()    ).requestFeature(Window.FEATURE_NO_TITLE);
                 } catch (Exception ex) {
                     int[] values = AppConstants.VALUES;
                     ex.getMessage();
                 }
 
                 View view = fragment.getLayoutInflater().inflate(R.layout.dialog_downloading_progress, null);
-                fragment.downloadDialog.setContentView(view);
+                fragment.pendingDialog.setContentView(view);
                 int width = fragment.mainActivity.getResources().getDisplayMetrics().widthPixels;
                 // The width is six sevenths of the screen, rounded down. A 1080 px screen gives
                 // 6480 / 7 = 925 px.
-                fragment.downloadDialog.getWindow().setLayout((width * 6) / 7, WindowManager.LayoutParams.WRAP_CONTENT);
+                fragment.pendingDialog.getWindow().setLayout((width * 6) / 7, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                ((TextView) fragment.downloadDialog.findViewById(R.id.download_dialog_title)).setText("Loading");
+                ((TextView) fragment.pendingDialog.findViewById(R.id.download_dialog_title)).setText("Loading");
                 // These replace any earlier references on the fragment and start at "--" and 0.
-                fragment.percentageText =   (fragment.downloadDialog.findViewById(R.id.tx_current_percentage));
-                fragment.percentageText.setText("--");
-                fragment.progressBar = fragment.downloadDialog.findViewById(R.id.image_downloading_progress_bar);
-                fragment.progressBar.setProgress(0);
+                fragment.infoText =   (fragment.pendingDialog.findViewById(R.id.tx_current_percentage));
+                fragment.infoText.setText("--");
+                fragment.similarProgressBar = fragment.pendingDialog.findViewById(R.id.image_downloading_progress_bar);
+                fragment.similarProgressBar.setProgress(0);
                 // Dismissing this dialog runs ImageDisplayDismissListener with code 4.
-                fragment.downloadDialog.setOnDismissListener(new ImageDisplayDismissListener(fragment, 4));
-                Window w = fragment.downloadDialog.getWindow();
+                fragment.pendingDialog.setOnDismissListener(new ImageDisplayDismissListener(fragment, 4));
+                Window w = fragment.pendingDialog.getWindow();
 
 
 
-                fragment.downloadDialog.create();
+                fragment.pendingDialog.create();
                 // The window is handed to DispatchRunnable code 21 in a post, so that work runs
                 // after the current main-thread message.
                 new Handler(Looper.getMainLooper()).post(

@@ -27,14 +27,14 @@ public final class ImageDisplayVisibilityListener extends AnimatorListenerAdapte
                 super.onAnimationEnd(animation);
                 ImageDisplayFragment f = fragment;
                 if (!f.s() || f.l) return;
-                if (f.adContainer != null) f.hintView.setVisibility(View.VISIBLE);
+                if (f.adContainer != null) f.shareIcon.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
                 super.onAnimationEnd(animation);
                 ImageDisplayFragment f = fragment;
                 if (!f.s() || f.l) return;
-                if (f.adContainer != null) f.hintView.setVisibility(View.GONE);
+                if (f.adContainer != null) f.shareIcon.setVisibility(View.GONE);
                 break;
             }
         }

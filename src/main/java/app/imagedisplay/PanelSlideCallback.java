@@ -65,18 +65,18 @@ public final class PanelSlideCallback extends SheetCallback {
                 // In state 3, the state is stored, actions and the banner are turned off, and the
                 // drag area stops taking input. State 4 reverses each of these.
                 imageDisplayFragment.viewModel.sheetState = i;
-                imageDisplayFragment.setActionsEnabled(false);
+                imageDisplayFragment.animateDownloadButton(false);
                 imageDisplayFragment.setBannerVisible(false);
-                imageDisplayFragment.dragArea.setClickable(false);
-                imageDisplayFragment.dragArea.setFocusable(false);
+                imageDisplayFragment.bottomSheetOverlay.setClickable(false);
+                imageDisplayFragment.bottomSheetOverlay.setFocusable(false);
                 int[] iArr3 = AppConstants.encodedArrayA;
                 return;
             case 4:
                 AdView bannerAdView = imageDisplayFragment.adView;
                 imageDisplayFragment.viewModel.sheetState = i;
-                imageDisplayFragment.setActionsEnabled(true);
-                if (imageDisplayFragment.recyclerView != null && imageDisplayFragment.layoutManager != null && imageDisplayFragment.scrollHelper.isReady()) {
-                    int firstVisible = imageDisplayFragment.layoutManager.findFirstVisibleItemPosition();
+                imageDisplayFragment.animateDownloadButton(true);
+                if (imageDisplayFragment.similarRecycler != null && imageDisplayFragment.gridLayoutManager != null && imageDisplayFragment.similarLoaded) {
+                    int firstVisible = imageDisplayFragment.gridLayoutManager.findFirstVisibleItemPosition();
                     // Placeholders sit at 54 + 55k, matching ImageDisplayObserver. If the first
                     // visible item is one of them, the target moves to the next item, or to the
                     // previous one when no next item exists. For example, 109 with 200 items
@@ -100,18 +100,18 @@ public final class PanelSlideCallback extends SheetCallback {
                         androidx.recyclerview.widget.a0_2 scroller = new androidx.recyclerview.widget.d0_2(imageDisplayFragment, imageDisplayFragment.mainActivity, 8);
                         scroller.a = firstVisible;
                         // Scroll failures are swallowed; the rest of state 4 still runs.
-                        imageDisplayFragment.layoutManager.startSmoothScroll(scroller);
+                        imageDisplayFragment.gridLayoutManager.startSmoothScroll(scroller);
                     } catch (Exception unused) {
                     }
                 }
-                imageDisplayFragment.relatedHeader.getVisibility();
+                imageDisplayFragment.similarShadow.getVisibility();
                 // The header fades in only when it is hidden, overlay mode is off and the view
                 // model has items. FadeAnimatorListener checks again when the fade ends.
-                if ((imageDisplayFragment.relatedHeader.getVisibility() == 8 || imageDisplayFragment.relatedHeader.getVisibility() == 4) && !imageDisplayFragment.overlayMode && imageDisplayFragment.viewModel.items.size() > 0) {
-                    imageDisplayFragment.relatedHeader.setVisibility(0);
-                    imageDisplayFragment.relatedHeader.animate().alpha(1.0f).setDuration(200L).setListener(new FadeAnimatorListener(this, 0));
+                if ((imageDisplayFragment.similarShadow.getVisibility() == 8 || imageDisplayFragment.similarShadow.getVisibility() == 4) && imageDisplayFragment.similarLoaded && imageDisplayFragment.viewModel.items.size() > 0) {
+                    imageDisplayFragment.similarShadow.setVisibility(0);
+                    imageDisplayFragment.similarShadow.animate().alpha(1.0f).setDuration(200L).setListener(new FadeAnimatorListener(this, 0));
                 }
-                if (!imageDisplayFragment.overlayMode && imageDisplayFragment.topBar.getVisibility() == 8) {
+                if (imageDisplayFragment.similarLoaded && imageDisplayFragment.topBar.getVisibility() == 8) {
                     imageDisplayFragment.topBar.setVisibility(0);
                     imageDisplayFragment.topBar.animate().alpha(1.0f).setDuration(200L).setListener(new FadeAnimatorListener(this, 1));
                 }
@@ -120,28 +120,28 @@ public final class PanelSlideCallback extends SheetCallback {
                 if (!WallpaperUtils.getBooleanSetting(imageDisplayFragment.mainActivity.prefs)) {
                     // The banner becomes visible at alpha 0 before fading in, so it does not
                     // flash. Its layout is updated both before and after the fade starts.
-                    if (((RelativeLayout) imageDisplayFragment.adHolder.bannerContainer).getVisibility() == 8 && !imageDisplayFragment.bannerHidden) {
+                    if (((RelativeLayout) imageDisplayFragment.adHolder.bannerContainer).getVisibility() == 8 && !imageDisplayFragment.isPremiumImage) {
                         ((RelativeLayout) imageDisplayFragment.adHolder.bannerContainer).setAlpha(0.0f);
                         ((RelativeLayout) imageDisplayFragment.adHolder.bannerContainer).setVisibility(0);
                         imageDisplayFragment.updateBannerLayout(true, imageDisplayFragment.viewModel.sheetState == 3);
                         ((RelativeLayout) imageDisplayFragment.adHolder.bannerContainer).animate().alpha(1.0f).setDuration(200L).setListener(new FadeAnimatorListener(this, 2));
                         imageDisplayFragment.updateBannerLayout(true, imageDisplayFragment.viewModel.sheetState == 3);
                     } else if (((RelativeLayout) imageDisplayFragment.adHolder.bannerContainer).getAlpha() != 1.0f) {
-                        imageDisplayFragment.setBannerVisible(true ^ imageDisplayFragment.bannerHidden);
+                        imageDisplayFragment.setBannerVisible(true ^ imageDisplayFragment.isPremiumImage);
                     }
                 } else {
                     ((RelativeLayout) imageDisplayFragment.adHolder.bannerContainer).setVisibility(8);
                     ((RelativeLayout) imageDisplayFragment.adHolder.bannerFrame).setVisibility(8);
                 }
                 imageDisplayFragment.tagsLayout.setAlpha(0.0f);
-                imageDisplayFragment.dragArea.setClickable(true);
-                imageDisplayFragment.dragArea.setFocusable(true);
+                imageDisplayFragment.bottomSheetOverlay.setClickable(true);
+                imageDisplayFragment.bottomSheetOverlay.setFocusable(true);
                 // setBannerVisible(true) runs in state 4 whichever banner branch was taken.
                 imageDisplayFragment.setBannerVisible(true);
                 if (imageDisplayFragment.adView == null) {
                     // The banner loads only while adView is null. sheetState was just set to 4, so
                     // the argument reduces to !bannerHidden.
-                    imageDisplayFragment.loadBanner((imageDisplayFragment.viewModel.sheetState == 3 || imageDisplayFragment.bannerHidden) ? false : true);
+                    imageDisplayFragment.updateAdBanner((imageDisplayFragment.viewModel.sheetState == 3 || imageDisplayFragment.isPremiumImage) ? false : true);
                 }
                 int[] iArr4 = AppConstants.encodedArrayA;
                 return;

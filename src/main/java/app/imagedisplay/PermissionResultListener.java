@@ -19,6 +19,7 @@ import com.ralvaza.wallpaper.utils.AppConstants;
 
 import compat.ActivityChecks;
 import app.deferred.DeferredTaskRunnable;
+import imagedisplay.ShowDialogTask;
 import permissions.PermissionUtils;
 import resources.DrawableLoader;
 
@@ -40,7 +41,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
         // records on the fragment that a rationale was due.
         switch (this.kind) {
             case 0:
-                ((ImageDisplayFragment) this.target).permissionRationaleShown = Boolean.TRUE;
+                ((ImageDisplayFragment) this.target).permissionAsked = Boolean.TRUE;
                 permissionToken.continuePermissionRequest();
                 return;
             case 1:
@@ -90,7 +91,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                             e.getMessage();
                         }
                         dialog.setContentView(imageDisplayFragment.j().inflate(R.layout.dialog_auto_wallpaper_changer, null));
-                        int screenWidth = imageDisplayFragment.j0.getResources().getDisplayMetrics().widthPixels;
+                        int screenWidth = imageDisplayFragment.mainActivity.getResources().getDisplayMetrics().widthPixels;
                         // The dialog is six sevenths of the screen width, e.g. a 1080 px screen
                         // gives 925 px.
                         dialog.getWindow().setLayout((screenWidth * 6) / 7, -2);
@@ -116,11 +117,11 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                         } else {
                             actionView.setText("Open Settings");
                         }
-                        actionView.setOnClickListener(new DialogActionClickListener(imageDisplayFragment, dialog, canRetry, 1));
-                        dialog.setOnDismissListener(new DialogDismissListener(imageDisplayFragment, 2));
+                        actionView.setOnClickListener(new PermissionDialogClickListener(imageDisplayFragment, dialog, canRetry, 1));
+                        dialog.setOnDismissListener(new ImageDisplayDismissListener(imageDisplayFragment, 2));
                         // The dialog is shown 200 ms later on the main thread, not directly from
                         // this callback.
-                        new Handler(Looper.getMainLooper()).postDelayed(new ShowDialogRunnable(imageDisplayFragment, dialog, 0), 200L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ShowDialogTask(imageDisplayFragment, dialog, 0), 200L);
                         return;
                     } else {
                         return;

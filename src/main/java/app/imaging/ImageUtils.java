@@ -12,6 +12,11 @@ public final class ImageUtils {
     private ImageUtils() {
     }
 
+    /** c7.QueryEncoder's image path under the name the grid adapter calls (3: the thumbnail). */
+    public static String encodeId(int kind, String id) {
+        return c7.QueryEncoder.encode(kind, id);
+    }
+
     /**
      * A copy of bitmap with the GPUImage filter applied, drawn off screen at the bitmap's size.
      * Where no OpenGL ES context can be made (a host without GL), the bitmap comes back unfiltered.

@@ -98,7 +98,7 @@ import http.ContentBody;
  * One Runnable serves many jobs selected by type. Each case casts target and payload to its own
  * types, so a mismatched pair throws ClassCastException.
  */
-public final class DispatchRunnable
+public class DispatchRunnable
 	implements Runnable {
 	public final int type;
 	/**
@@ -174,9 +174,9 @@ public final class DispatchRunnable
 					// The Integer payload goes into field a before the object is handed to the
 					// layout manager. Any exception, including a missing layout manager, is
 					// ignored.
-					a0_2 listener = new d0_2(this, ((GridScrollHolder) obj).fragment.R(), 14);
+					a0_2 listener = new d0_2(this, ((TrendingObserver) obj).fragment.R(), 14);
 					listener.a = (Integer) payload;
-					((GridScrollHolder) obj).fragment.recyclerView.getLayoutManager().startSmoothScroll(listener);
+					((TrendingObserver) obj).fragment.recyclerView.getLayoutManager().startSmoothScroll(listener);
 					return;
 				} catch (Exception ignored) {
 					return;
@@ -292,12 +292,12 @@ public final class DispatchRunnable
 						// 23, handleSavedFile gets the public Pictures path, and the data
 						// directory is used when there is no external storage.
 						if (sdkInt >= 29) {
-							OnDownloadCompleteReceiver.saveScoped(((OnDownloadCompleteReceiver) ((BitmapCacheTarget) target).owner), (Context) ((BitmapCacheTarget) target).extra, s);
+							OnDownloadCompleteReceiver.saveBitmapToGallery(((OnDownloadCompleteReceiver) ((BitmapCacheTarget) target).owner), (Context) ((BitmapCacheTarget) target).extra, s);
 						} else {
-							OnDownloadCompleteReceiver.saveLegacy(((OnDownloadCompleteReceiver) ((BitmapCacheTarget) target).owner), (Context) ((BitmapCacheTarget) target).extra, s);
+							OnDownloadCompleteReceiver.saveBitmapToFile(((OnDownloadCompleteReceiver) ((BitmapCacheTarget) target).owner), (Context) ((BitmapCacheTarget) target).extra, s);
 						}
 						if (sdkInt >= 23) {
-							OnDownloadCompleteReceiver.handleSavedFile(((OnDownloadCompleteReceiver) ((BitmapCacheTarget) target).owner), (Context) ((BitmapCacheTarget) target).extra, file1);
+							OnDownloadCompleteReceiver.showDownloadNotification(((OnDownloadCompleteReceiver) ((BitmapCacheTarget) target).owner), (Context) ((BitmapCacheTarget) target).extra, file1);
 						} else {
 							File file2;
 							if (Environment.getExternalStorageDirectory() != null) {
@@ -307,7 +307,7 @@ public final class DispatchRunnable
 							}
 							file2.mkdirs();
 							File file3 = new File(file2, s);
-							OnDownloadCompleteReceiver.handleSavedFile(((OnDownloadCompleteReceiver) ((BitmapCacheTarget) target).owner), (Context) ((BitmapCacheTarget) target).extra, file3);
+							OnDownloadCompleteReceiver.showDownloadNotification(((OnDownloadCompleteReceiver) ((BitmapCacheTarget) target).owner), (Context) ((BitmapCacheTarget) target).extra, file3);
 						}
 						// The receiver's bitmap is the same object as payload. The isRecycled
 						// checks keep the second recycle from running on it.

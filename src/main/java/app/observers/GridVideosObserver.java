@@ -56,7 +56,7 @@ public final class GridVideosObserver implements Observer {
                     // off the main thread on SchedulerHolder.scheduler.
                     if (fragment.viewModel.itemCount() < 100) {
                         InsertTask insertTask = new InsertTask(
-                            fragment.viewModel.executor, list, 1);
+                            fragment.viewModel.repository, list, 1);
                         new ObservableTask(
                             insertTask)
                             .subscribeOn(

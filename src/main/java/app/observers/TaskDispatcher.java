@@ -429,7 +429,7 @@ public final class TaskDispatcher implements Runnable {
                 if (isEnabled2) {
                     ((MainActivity) target3).requestStoragePermission();
                 } else {
-                    ((MainActivity) target3).drawerLayout.b();
+                    ((MainActivity) target3).drawerLayout.closeDrawers();
                     ((MainActivity) target3).openAppSettings();
                 }
                 break;
@@ -451,11 +451,11 @@ public final class TaskDispatcher implements Runnable {
                 // adType 1 records an image as displayed and 2 a video; any other value records
                 // nothing.
                 if (mode == 1) {
-                    ItemDisplayedFor displayedFor = new ItemDisplayedFor(clickTask2.pendingId);
+                    ItemDisplayedFor displayedFor = new ItemDisplayedFor(clickTask2.modelId);
                     GalleryDao dao = (GalleryDao) executor4.b;
                     dao.insertDisplayed(displayedFor);
                 } else if (mode == 2) {
-                    ItemVideoDisplayedFor displayedFor = new ItemVideoDisplayedFor(clickTask2.pendingId);
+                    ItemVideoDisplayedFor displayedFor = new ItemVideoDisplayedFor(clickTask2.modelId);
                     GalleryDao dao2 = (GalleryDao) executor4.b;
                     dao2.insertDisplayedVideo(displayedFor);
                 }

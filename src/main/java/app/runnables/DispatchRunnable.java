@@ -87,7 +87,7 @@ import app.measurement.upload.UploadLogger;
 import app.adcallbacks.AdLoadCallback;
 import app.ads.AdContainerHolder;
 import app.api.DownloadService;
-import app.imageactions.PendingImageAction;
+import viewstate.WallpaperDownloadStateViewModel;
 import ads2.BannerAd;
 import app.wallpaper.callbacks.BannerAdAdapter;
 
@@ -102,7 +102,7 @@ import s4.y0_2;
 import com.ralvaza.wallpaper.utils.AppConstants;
 
 // Runs one of several small tasks, chosen by kind.
-public final class DispatchRunnable implements Runnable {
+public class DispatchRunnable implements Runnable {
     /**
      * kind picks the branch in run(), and the meaning of first and second depends on it. run()
      * casts them without checking, so a pair that doesn't match its kind throws
@@ -293,7 +293,7 @@ public final class DispatchRunnable implements Runnable {
                 // null element throws on unboxing.
                 for (Integer position : (ArrayList<Integer>) second) {
                     int index = position;
-                    ((BrowseListAdapter) first).a.c(index, 1);
+                    ((BrowseListAdapter) first).notifyItemRangeChanged(index, 1);
                 }
                 return;
             // 8 is View.GONE, so the placeholder also gives up its layout space.
@@ -406,7 +406,7 @@ public final class DispatchRunnable implements Runnable {
                     Context context = ((ImageDisplayObserver) this.first).fragment.R();
                     d0_2 smoothScroller = new d0_2(this, context, 7);
                     smoothScroller.a = (Integer) this.second;
-                    ((ImageDisplayObserver) this.first).fragment.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
+                    ((ImageDisplayObserver) this.first).fragment.similarRecycler.getLayoutManager().startSmoothScroll(smoothScroller);
                 } catch (Exception e) {
                 }
 
@@ -415,16 +415,16 @@ public final class DispatchRunnable implements Runnable {
             case 19: {
                 // Saves the image as JPEG, then shares it, sets it or opens the filters
                 ImageDisplayFragment fragment = (ImageDisplayFragment) this.first;
-                String tag = fragment.logTag;
+                String tag = fragment.codedValue;
                 File cacheDir = fragment.R().getExternalCacheDir();
                 String folderPath = Environment.DIRECTORY_PICTURES + "/" + fragment.o(R.string.app_folder) + "/SetShare/";
                 File folder = new File(cacheDir, folderPath);
                 folder.mkdirs();
-                String fileName = ((GalleryModel) fragment.galleryList.get(fragment.currentPosition)).getId();
+                String fileName = ((GalleryModel) fragment.images.get(fragment.currentIndex)).getId();
                 // Every ".jpg" in the id is removed before the suffix and the extension are added.
                 // With suffix "_s", "abc.jpg" becomes "abc_s.jpg", and "a.jpg.jpg" becomes
                 // "a_s.jpg".
-                fileName = fileName.replace(".jpg", "").concat(fragment.fileSuffix).concat(".jpg");
+                fileName = fileName.replace(".jpg", "").concat(fragment.codedValue).concat(".jpg");
                 File outputFile = new File(folder, fileName);
                 File sourceFile = (File) this.second;
 
@@ -440,7 +440,7 @@ public final class DispatchRunnable implements Runnable {
                     // resolver. Below that, it is decoded from the file in second. Both branches
                     // write JPEG at quality 100.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        InputStream inputStream = fragment.R().getContentResolver().openInputStream(fragment.imageUri);
+                        InputStream inputStream = fragment.R().getContentResolver().openInputStream(fragment.mediaUri);
                         // decodeStream returns null for data it cannot decode, and compress then
                         // ends in the NullPointerException catch below.
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -472,11 +472,11 @@ public final class DispatchRunnable implements Runnable {
                 // Type 2 calls Y, type 3 opens the setter screen or calls X, and type 4 opens the
                 // filters. Any other type does nothing.
                 if (outputFile.exists()) {
-                    int actionType = fragment.pendingAction.type;
+                    int actionType = fragment.downloadState.action;
                     if (actionType == 2) {
                         x1_2.Y(fragment.R(), outputFile);
                     } else if (actionType == 3) {
-                        if (fragment.preferences.getBoolean(AppConstants.SETTER_SCREEN_KEY, AppConstants.SETTER_SCREEN_DEFAULT)) {
+                        if (fragment.prefs.getBoolean(AppConstants.SETTER_SCREEN_KEY, AppConstants.SETTER_SCREEN_DEFAULT)) {
                             o1.n0_2 optionsBuilder = new o1.n0_2();
                             optionsBuilder.g = R.anim.slide_in_right;
                             optionsBuilder.h = R.anim.slide_out_left;
@@ -500,7 +500,7 @@ public final class DispatchRunnable implements Runnable {
                         arguments.putString(fragment.mainActivity.getString(R.string.image_uri), outputFile.getAbsolutePath());
                         // The filters screen also gets the unmodified id, including any ".jpg",
                         // under "original_image_name".
-                        arguments.putString("original_image_name", ((GalleryModel) fragment.galleryList.get(fragment.currentPosition)).getId());
+                        arguments.putString("original_image_name", ((GalleryModel) fragment.images.get(fragment.currentIndex)).getId());
                         navController.n(R.id.filtersFragment, arguments, optionsBuilder.a());
                     }
                 }
@@ -510,14 +510,14 @@ public final class DispatchRunnable implements Runnable {
             case 20: {
                 // Starts downloading the image into a fresh temp file
                 ImageDisplayFragment fragment = (ImageDisplayFragment) this.first;
-                GalleryViewModel viewModel = fragment.mainActivity.galleryViewModel;
+                GalleryViewModel viewModel = fragment.mainActivity.sessionViewModel;
                 String fileUrl = (String) this.second;
-                PendingImageAction action = fragment.pendingAction;
-                int actionType = action.type;
+                WallpaperDownloadStateViewModel action = fragment.downloadState;
+                int actionType = action.action;
                 // The pending type and extra are copied to the view model before the new call is
                 // made.
-                viewModel.pendingExtra = action.extra;
-                viewModel.pendingType = actionType;
+                viewModel.state = action.version;
+                viewModel.maxRetries = actionType;
                 // The service is created once and reused on later downloads.
                 if (viewModel.downloadService == null) {
                     viewModel.downloadService = (DownloadService) x1_2.x().b();
@@ -551,12 +551,12 @@ public final class DispatchRunnable implements Runnable {
 
                 // A null URL leaves fileName null, and File(File, String) throws
                 // NullPointerException on a null child.
-                viewModel.downloadedFile = new File(folder, fileName);
-                viewModel.downloadedFile.getAbsolutePath();
+                viewModel.cacheFile = new File(folder, fileName);
+                viewModel.cacheFile.getAbsolutePath();
                 // A leftover file from an earlier download is removed before the callback is
                 // attached.
-                if (viewModel.downloadedFile.exists()) {
-                    viewModel.downloadedFile.delete();
+                if (viewModel.cacheFile.exists()) {
+                    viewModel.cacheFile.delete();
                 }
 
                 // The callback is attached only after downloadedFile is set.
@@ -587,7 +587,7 @@ public final class DispatchRunnable implements Runnable {
                     // API 30 and up go through b0_2, using the insets controller only when there
                     // is one. Older versions set decor flags, and the values differ between
                     // fullscreen and normal mode.
-                    if (fragment.fullscreen) {
+                    if (fragment.isPremium) {
                         if (sdkInt >= 30) {
                             b0_2.r(window);
                             WindowInsetsController insetsController = window.getInsetsController();
@@ -607,7 +607,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 ImageDisplayFragment displayFragment = (ImageDisplayFragment) this.first;
-                BaseAdView bannerAdView = displayFragment.bannerAdView;
+                BaseAdView bannerAdView = displayFragment.adView;
                 if (bannerAdView != null) {
                     bannerAdView.pause();
                 }
@@ -617,8 +617,8 @@ public final class DispatchRunnable implements Runnable {
                 AdContainerHolder adHolder = displayFragment.adContainer;
                 if (adHolder != null) {
                     ((FrameLayout) adHolder.container).setVisibility(8);
-                    displayFragment.progressDialog.show();
-                    displayFragment.progressBar.setIndeterminate(true);
+                    displayFragment.pendingDialog.show();
+                    displayFragment.similarProgressBar.setIndeterminate(true);
                 }
 
                 return;
@@ -734,7 +734,7 @@ public final class DispatchRunnable implements Runnable {
                     MainActivity mainActivity = ((GridVideosObserver) first).fragment.mainActivity;
                     d0_2 smoothScroller = new d0_2(this, mainActivity, 10);
                     smoothScroller.a = (Integer) this.second;
-                    ((GridVideosObserver) first).fragment.binding.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
+                    ((GridVideosObserver) first).fragment.gridBinding.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
                 } catch (Exception e) {
                 }
                 return;

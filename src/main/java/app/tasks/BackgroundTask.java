@@ -429,7 +429,7 @@ public final class BackgroundTask implements Runnable {
             default: {
                 VideoSavePresenter presenter = (VideoSavePresenter) target;
                 String tag = presenter.tag;
-                presenter.loading = Boolean.TRUE;
+                presenter.isLoading = Boolean.TRUE;
                 ArrayList result;
                 // Same as kind 9 but for gallery_videos, which maps only id and toppick besides
                 // _id.
@@ -481,7 +481,7 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 presenter.resultLiveData.f(result);
-                presenter.loading = Boolean.FALSE;
+                presenter.isLoading = Boolean.FALSE;
                 return;
             }
         }

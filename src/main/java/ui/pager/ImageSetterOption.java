@@ -59,7 +59,7 @@ import s4.l1_2;
  * The target is cast to a different type in each case, so taskType and target must match or run()
  * throws ClassCastException. An unlisted taskType falls to the TrendingFragment case.
  */
-public final class ImageSetterOption implements Runnable {
+public class ImageSetterOption implements Runnable {
 	public final int taskType;
 	public final Object target;
 	public final int argument;
@@ -164,7 +164,7 @@ public final class ImageSetterOption implements Runnable {
 				break;
 			case 14:
 				try {
-					((GridVideosFragment)target).binding.recyclerView.getLayoutManager().scrollToPosition(
+					((GridVideosFragment)target).gridBinding.recyclerView.getLayoutManager().scrollToPosition(
 							argument);
 				} catch (Exception ignored) {
 				}

@@ -44,7 +44,7 @@ class PromptViewModel(val app: Application)
     /**
      * Session state: adType is 1 for image items and 2 for video items, set in tryShow.
      */
-    var adType = 1
+    @JvmField var adType = 1
     var createAdObjectIfNull = false
     var lastStartTime: String? = null
     var lastShownTime: String? = null
@@ -66,7 +66,7 @@ class PromptViewModel(val app: Application)
      * [onStateChanged] reads and writes.
      */
     var programType = 1
-    var modelId: String? = null
+    @JvmField var modelId: String? = null
     var videoRatingOpen = false
     var promptStartTime: String? = null
     val items = ArrayList<Any?>()
@@ -76,6 +76,61 @@ class PromptViewModel(val app: Application)
 
     val prefs: SharedPreferences = app.getSharedPreferences(app.getString(R.string.prefs), Context.MODE_PRIVATE)
     val repo = v5_2(app, 26)
+
+    // Load state of the activity's ads. Java sets them under these names: rated while the Google
+    // interstitial loads, paused while the rewarded ad loads, ready while the LevelPlay
+    // interstitial loads; MainActivity reads them as isInterstitialLoading / isRewardedLoading /
+    // isLevelPlayLoading.
+    @JvmField var rated = false
+    @JvmField var paused = false
+    @JvmField var ready = false
+    var isInterstitialLoading: Boolean
+        get() = rated
+        set(value) { rated = value }
+    var isRewardedLoading: Boolean
+        get() = paused
+        set(value) { paused = value }
+    var isLevelPlayLoading: Boolean
+        get() = ready
+        set(value) { ready = value }
+    var isRewardedShowing = false
+    /** Set once the splash has passed; consent and ads are not asked for before. */
+    var pending = false
+    val canRequestConsent: Boolean
+        get() = pending
+
+    // The names other files call the members above by.
+    @JvmField val shownItems = items
+    @JvmField val repository = repo
+    val application: Application
+        get() = app
+    var sessionState: Float
+        get() = score
+        set(value) { score = value }
+
+    fun f(value: Float) = addScore(value)
+    /** h9: addScore under the names the image viewer calls. */
+    fun setLevel(value: Float) = addScore(value)
+    fun setFactor(value: Float) = addScore(value)
+    /** h13: addScore under the names the search screen and the category grid call. */
+    fun playClickSound(value: Float) = addScore(value)
+    fun setProgress(value: Float) = addScore(value)
+    /** h9: the rewarded ad that unlocks the image viewer's image paid out. */
+    @JvmField var unlocked = false
+    fun checkAds(type: Int, requestedDisplayMode: Int, activity: MainActivity?) =
+        beginSession(type, requestedDisplayMode, activity)
+    fun trackAdEvent(type: Int, requestedDisplayMode: Int, activity: MainActivity?) =
+        beginSession(type, requestedDisplayMode, activity)
+    fun handleAdClick(type: Int, requestedDisplayMode: Int, activity: MainActivity?) =
+        beginSession(type, requestedDisplayMode, activity)
+    fun onAdResult(afterCompletion: Boolean?, type: Int, requestedDisplayMode: Int) =
+        onResult(afterCompletion!!, type, requestedDisplayMode)
+    fun showInterstitial(activity: MainActivity, modelObj: Any?, type: Int) = tryShow(activity, modelObj, type)
+    fun showRewarded(activity: MainActivity, type: Int) = tryShowRating(activity, type)
+    fun isPremiumImage(model: Any?, throwsException: Boolean) = isAlreadyUnlocked(model, throwsException)
+    fun isLocked(model: Any?, throwsException: Boolean) = isAlreadyUnlocked(model, throwsException)
+    fun isActive() = hasRoomForItem()
+    fun isAdsEnabled() = hasRoomForItem()
 
     // ==================== App lifecycle ====================
 

@@ -17,6 +17,12 @@ import support.ApiClient;
  */
 public class EventNameEncoder {
 
+    // As built by MainActivity.initAdSdk: the consent request's parameters (UMP's
+    // ConsentRequestParameters.Builder): debug settings, the app's consent id and the settings.
+    public Object config;
+    public String identifier;
+    public Object settings;
+
     public static ApiClient getClient() {
         return ApiClient.getInstance();
     }
@@ -98,5 +104,34 @@ public class EventNameEncoder {
 
     public static boolean isAvailable(Context context) {
         return hasStoragePermission(context);
+    }
+
+    /** Shares a saved image file through the system chooser (h9). */
+    public static void openFile(Context context, java.io.File file) {
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(context,
+                context.getPackageName() + ".fileprovider", file);
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("image/jpeg");
+        intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startChooser(context, android.content.Intent.createChooser(intent, "Share"));
+    }
+
+    /** Offers a saved image file to the system's "set as" (ACTION_ATTACH_DATA) (h9). */
+    public static void processFile(Context context, java.io.File file) {
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(context,
+                context.getPackageName() + ".fileprovider", file);
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_ATTACH_DATA);
+        intent.setDataAndType(uri, "image/jpeg");
+        intent.putExtra("mimeType", "image/jpeg");
+        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startChooser(context, android.content.Intent.createChooser(intent, "Set as"));
+    }
+
+    private static void startChooser(Context context, android.content.Intent chooser) {
+        if (!(context instanceof android.app.Activity)) {
+            chooser.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
     }
 }

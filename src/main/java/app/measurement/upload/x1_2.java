@@ -18,4 +18,14 @@ public class x1_2 {
     public static void a0(android.content.SharedPreferences.Editor editor, int hour, int minute) {
         EventNameEncoder.updateStartTime(editor, hour, minute);
     }
+
+    /** EventNameEncoder.processFile: the system "set as" (h9). */
+    public static void X(android.content.Context context, java.io.File file) {
+        EventNameEncoder.processFile(context, file);
+    }
+
+    /** EventNameEncoder.openFile: share (h9). */
+    public static void Y(android.content.Context context, java.io.File file) {
+        EventNameEncoder.openFile(context, file);
+    }
 }

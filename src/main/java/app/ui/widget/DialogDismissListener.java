@@ -3,7 +3,10 @@ package app.ui.widget;
 import android.app.Dialog;
 import android.view.View;
 
-/** Merged click listener on a sheet's button; kind 8: the filters screen's permission sheet closes. */
+/**
+ * Merged click listener on a sheet's button; kind 8: the filters screen's permission sheet closes;
+ * kind 10: Retry on the splash screen's offline sheet closes it (its dismiss listener decides again).
+ */
 public class DialogDismissListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
@@ -19,6 +22,7 @@ public class DialogDismissListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 8:
+            case 10:
                 dialog.dismiss();
                 return;
             default:

@@ -44,8 +44,8 @@ public final class ClickableLinkSpan extends ClickableSpan {
             default:
                 ImageDisplayFragment imageDisplayFragment = (ImageDisplayFragment) this.fragment;
                 // The link dialog is dismissed before the URL is opened.
-                imageDisplayFragment.linkDialog.dismiss();
-                WallpaperUtils.openUrl(imageDisplayFragment.activity, Uri.parse(this.url));
+                imageDisplayFragment.moreInfoDialog.dismiss();
+                WallpaperUtils.openUrl(imageDisplayFragment.mainActivity, Uri.parse(this.url));
                 return;
         }
     }
@@ -70,7 +70,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
             default:
                 super.updateDrawState(textPaint);
                 TypedValue typedValue2 = new TypedValue();
-                ((ImageDisplayFragment) fragment2).activity.getTheme().resolveAttribute(R.attr.textColor, typedValue2, true);
+                ((ImageDisplayFragment) fragment2).mainActivity.getTheme().resolveAttribute(R.attr.textColor, typedValue2, true);
                 textPaint.setColor(typedValue2.data);
                 return;
         }

@@ -50,7 +50,7 @@ public final class FavoritesActionListener implements MenuItemClickListener, OnI
             ((SwipeRefreshLayout) favoritesFragment.binding.swipeRefreshLayout).setRefreshing(true);
             favoritesFragment.loadFavorites();
         } else if (menuItem.getItemId() == R.id.sort_menuid) {
-            int i = FavoritesFragment.DEFAULT_MODE;
+            int i = FavoritesFragment.ZERO_INDEX;
             // The option values are the strings "1" and "2", matching displayMode values 1
             // (Static) and 2 (Live).
             ArrayList arrayList = new ArrayList();
@@ -92,7 +92,7 @@ public final class FavoritesActionListener implements MenuItemClickListener, OnI
         // With the ad model active, the stored ad position is reset to -1 in both the view model
         // and the adapter before reloading. The adapter can still be null here.
         if (favoritesFragment.mainActivity.adViewModel.isActive()) {
-            favoritesFragment.viewModel.adPosition = -1;
+            favoritesFragment.viewModel.position = -1;
             GalleryAdapter galleryAdapter = favoritesFragment.adapter;
             if (galleryAdapter != null) {
                 galleryAdapter.adPosition = -1;

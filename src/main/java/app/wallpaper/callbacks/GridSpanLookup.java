@@ -35,7 +35,7 @@ public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 			case 2: 
 				return findSpanSize(position, ((SearchedViewFragment) host).adapter);
 			case 3: 
-				return findSpanSize(position, ((ImageDisplayFragment) host).adapter);
+				return findSpanSize(position, ((ImageDisplayFragment) host).similarAdapter);
 			case 4:
 				try {
 					// View type 1 spans 3 columns and every other type spans 1. Any exception,

@@ -91,7 +91,7 @@ public final class SearchInterstitialListener implements LevelPlayInterstitialAd
         // The load failure updates levelPlayLoaded only while the fragment is attached. Otherwise
         // it is ignored.
         if (searchedViewFragment.isAdded() && !searchedViewFragment.removing && !searchedViewFragment.detached) {
-            searchedViewFragment.mainActivity.adViewModel.levelPlayLoaded = false;
+            searchedViewFragment.mainActivity.adViewModel.ready = false;
         }
     }
 

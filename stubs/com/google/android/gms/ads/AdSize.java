@@ -14,4 +14,9 @@ public final class AdSize {
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(android.content.Context context, int width) {
         return new AdSize(width, 50);
     }
+
+    /** The banner's height in pixels on this screen. */
+    public int getHeightInPixels(android.content.Context context) {
+        return (int) (height * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -265,8 +265,8 @@ public class CategoryGridFragment extends BaseFragment {
         }
 
         //actionbar
-        compatActivity.i().a0(true);
-        compatActivity.i().b0(false);
+        compatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        compatActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         //menu Item Listener
         toolbar.setOnMenuItemClickListener(new CategoryMenuListener(this));
@@ -354,9 +354,9 @@ public class CategoryGridFragment extends BaseFragment {
                 GalleryAdapter adapter = this.adapter;
                 if(adapter != null) { adapter.adPosition = -1; }
             }
-            // Reload puts the sort back to trueFlag. Only with that value can loadCategoryImages
+            // Reload puts the sort back to the default. Only with that value can loadCategoryImages
             // use the offline cache.
-            viewModel.category = AppConstants.trueFlag;
+            viewModel.category = AppConstants.defaultCategory;
             loadCategoryImages(false);
         }
         else if(item.getItemId() == R.id.sort_menuid)
@@ -474,7 +474,7 @@ public class CategoryGridFragment extends BaseFragment {
                         offLoadCount = 50;
                     }
                     //offLine
-                    if(itemCount > offLoadCount && viewModel.category.equals(AppConstants.trueFlag))
+                    if(itemCount > offLoadCount && viewModel.category.equals(AppConstants.defaultCategory))
                     {
                         //load offline data
                         if (sortOption.getCategory().equals("0"))

@@ -69,7 +69,7 @@ public class FavoritesFragment extends BaseFragment {
     public int displayMode = 1;
 
     public static void openWallpaper(FavoritesFragment fragment, int position, Boolean flag) {
-        List wallpapers = fragment.viewModel.wallpapers;
+        List wallpapers = fragment.viewModel.galleryItems;
         // With no wallpapers in the view model, the adapter's own items are used instead, minus
         // the "0001" entries.
         if (wallpapers == null || wallpapers.size() == 0) {
@@ -92,8 +92,17 @@ public class FavoritesFragment extends BaseFragment {
         }
     }
 
+    /** openWallpaper and openVideo under the names the click and ad callbacks call. */
+    public static void showFavoriteWallpapers(FavoritesFragment fragment, int position, Boolean flag) {
+        openWallpaper(fragment, position, flag);
+    }
+
+    public static void openVideoDisplay(FavoritesFragment fragment, int position) {
+        openVideo(fragment, position);
+    }
+
     public static void openVideo(FavoritesFragment fragment, int position) {
-        List videos = fragment.viewModel.videos;
+        List videos = fragment.viewModel.videoItems;
         // Nothing happens when the view model has no video list. Otherwise that list is handed
         // over through sharedData before navigating.
         if (videos != null) {
@@ -107,7 +116,7 @@ public class FavoritesFragment extends BaseFragment {
             // The video display reads its mode (6) and the start index from these bundle keys.
             bundle.putInt("which_video_display", 6);
             bundle.putInt("position", position);
-            fragment.mainActivity.navigator.navigate(R.id.videoDisplayUsingViewPager2Fragment, bundle,
+            fragment.mainActivity.navController.navigate(R.id.videoDisplayUsingViewPager2Fragment, bundle,
                     transitionBuilder.build());
         }
     }
@@ -183,7 +192,7 @@ public class FavoritesFragment extends BaseFragment {
         if (menuItem.getItemId() == android.R.id.home) {
             // Home notifies backHandler with 0.25 before running the activity's normal back
             // handling.
-            mainActivity.backHandler.onNavigateBack(0.25F);
+            mainActivity.adViewModel.setFactor(0.25F);
             mainActivity.onBackPressed();
         }
     }
@@ -210,7 +219,7 @@ public class FavoritesFragment extends BaseFragment {
 
         // The boolean setting picks translucent colors over colorPrimary. Below API 26 (O) the
         // navigation bar takes its own theme attribute in both cases.
-        if (AppUtils.getBooleanSetting(mainActivity.settings)) {
+        if (AppUtils.getBooleanSetting(mainActivity.prefs)) {
             theme.resolveAttribute(R.attr.translucentColor, typedValue, true);
             int translucentColor = typedValue.data;
             toolbar.setBackground(new ColorDrawable(translucentColor));
@@ -234,8 +243,8 @@ public class FavoritesFragment extends BaseFragment {
             }
         }
 
-        ((AppCompatActivity) getHostActivity()).i().a0(true);
-        ((AppCompatActivity) getHostActivity()).i().b0(false);
+        ((AppCompatActivity) getHostActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getHostActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar.setOnMenuItemClickListener(new FavoritesActionListener(this));
 
@@ -254,7 +263,7 @@ public class FavoritesFragment extends BaseFragment {
 
         // With the setting on, the list is padded only by the status bar height. Otherwise it is
         // padded by status bar plus action bar height.
-        if (AppUtils.getBooleanSetting(mainActivity.settings)) {
+        if (AppUtils.getBooleanSetting(mainActivity.prefs)) {
             recyclerView.addItemDecoration(new TopSpacingDecoration(AppUtils.getStatusBarHeight(mainActivity)));
         } else {
             recyclerView.addItemDecoration(new TopSpacingDecoration(AppUtils.getStatusBarHeight(mainActivity) + AppUtils.getActionBarHeight(mainActivity)));
@@ -290,9 +299,9 @@ public class FavoritesFragment extends BaseFragment {
         // only stops the refresh indicator.
         if (displayMode == 1) {
             if ((favoriteItems = viewModel.loadGalleryItems(mainActivity)) != null && favoriteItems.size() > 0) {
-                favoriteItems.size();
+                favoriteItems = new ArrayList(favoriteItems);
                 // Insert defaultGallery entries at fixed intervals when not translucent
-                if (!AppUtils.getBooleanSetting(mainActivity.settings) && favoriteItems.size() >= 60
+                if (!AppUtils.getBooleanSetting(mainActivity.prefs) && favoriteItems.size() >= 60
                         && !((GalleryModel) favoriteItems.get(54)).getId().equals(AppConstants.defaultGallery.getId())) {
                     // Inserts after index 54 and then after every further 54 original items, while
                     // the bound tracks the growing list. With 120 items: insert at 54 (size 121),

@@ -220,7 +220,7 @@ public class SearchedViewFragment extends z_2 {
     @Override
     public final void onViewCreated(View view) {
         if (navController == null) navController = new NavigationController(NavHostFragment.findNavController(this));
-        ((AppCompatActivity) getActivity()).k((Toolbar) binding.i);
+        ((AppCompatActivity) getActivity()).setSupportActionBar((Toolbar) binding.i);
         enableOptionsMenu();
         mainActivity = (MainActivity) requireActivity();
         TypedValue colorValue = new TypedValue();
@@ -229,7 +229,7 @@ public class SearchedViewFragment extends z_2 {
         // With the setting on, the toolbar, status bar and navigation bar use translucentColor,
         // otherwise colorPrimary. Below Android O the navigation bar always uses
         // navigationBarColorForAPILessThanO instead.
-        if (WallpaperUtils.getBooleanSetting(mainActivity.sharedPref)) {
+        if (WallpaperUtils.getBooleanSetting(mainActivity.prefs)) {
             theme.resolveAttribute(R.attr.translucentColor, colorValue, true);
             int translucentColor = colorValue.data;
             ((Toolbar) binding.i).setBackground(new ColorDrawable(translucentColor));
@@ -252,8 +252,8 @@ public class SearchedViewFragment extends z_2 {
                 window.setNavigationBarColor(colorValue.data);
             }
         }
-        ((AppCompatActivity) getActivity()).i().a0(true);
-        ((AppCompatActivity) getActivity()).i().b0(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         navController = new NavigationController(NavHostFragment.findNavController(this));
         searchBarClose = (ImageView) binding.e;
         searchInput = (TextInputEditText) binding.h;
@@ -285,7 +285,7 @@ public class SearchedViewFragment extends z_2 {
         gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(2, this));
         // With the setting on, only the status bar height is reserved at the top. Otherwise the
         // action bar height is added to it.
-        if (WallpaperUtils.getBooleanSetting(mainActivity.sharedPref)) {
+        if (WallpaperUtils.getBooleanSetting(mainActivity.prefs)) {
             recyclerView.addItemDecoration(new TopSpacingDecoration(WallpaperUtils.getStatusBarHeight(mainActivity)));
         } else {
             recyclerView.addItemDecoration(new TopSpacingDecoration(WallpaperUtils.getStatusBarHeight(mainActivity) + WallpaperUtils.getActionBarHeight(mainActivity)));
@@ -391,7 +391,7 @@ public class SearchedViewFragment extends z_2 {
         mainActivity.adViewModel.playClickSound(0.25F);
         // Ads are considered only when the stored rollout value, default 0, passes
         // isWithinRollout.
-        boolean isAdEligible = WallpaperUtils.isWithinRollout(mainActivity.sharedPref.getInt(AppConstants.AD_ROLLOUT_KEY, 0));
+        boolean isAdEligible = WallpaperUtils.isWithinRollout(mainActivity.prefs.getInt(AppConstants.AD_ROLLOUT_KEY, 0));
         if (isAdEligible) {
             if (adapter != null && adapter.isAdDue(null) && mainActivity.isInterstitialReady(null)) {
                 FullScreenCallbackAdapter fullScreenCallbackAdapter = new FullScreenCallbackAdapter(this, 6);

@@ -102,7 +102,7 @@ import app.ads.DialogDismissClickListener
 import app.ads.InterstitialLoadCallback
 import mainhelpers.MainActivityActionRunnableAlias
 import app.ads.MainActivityAdListener
-import app.ads.MainActivityDispatcher
+import app.ads.MainActivityActionRunnable
 import mainhelpers.MainActivityDispatcherAlias
 import app.ads.MainActivityInterstitialListener
 import app.ads.MenuClickListener
@@ -134,65 +134,65 @@ import wallpaperdata.WallpaperViewModel
 
 class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
 
-    var navHostFragment: NavHostFragment? = null
-    var drawerLayout: DrawerLayout? = null
-    var binding: BindingHolder? = null
+    @JvmField var navHostFragment: NavHostFragment? = null
+    @JvmField var drawerLayout: DrawerLayout? = null
+    @JvmField var binding: BindingHolder? = null
     lateinit var menuBinding: BindingHolder
-    var downloadManager: DownloadManager? = null
-    val sharedViewModel = BroadcastHolder(this, 14)
-    var screenWidth = 1080f
-    var screenHeight = 1920f
+    @JvmField var downloadManager: DownloadManager? = null
+    @JvmField val sharedViewModel = BroadcastHolder(this, 14)
+    @JvmField var screenWidth = 1080f
+    @JvmField var screenHeight = 1920f
     lateinit var navController: HostController
-    var pendingDialog: SheetDialog? = null
-    var hasPendingRequest: Boolean? = false
+    @JvmField var pendingDialog: SheetDialog? = null
+    @JvmField var hasPendingRequest: Boolean? = false
 
-    var nativeAdLoader: AdLoader? = null
+    @JvmField var nativeAdLoader: AdLoader? = null
     /**
      * A null entry marks an empty native-ad slot. The list itself is null only after onDestroy.
      */
-    var nativeAds: ArrayList<NativeAd?>? = ArrayList()
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var nativeAds: ArrayList<NativeAd?>? = ArrayList()
+    @JvmField var interstitialAd: InterstitialAd? = null
 
-    var levelPlayInterstitialAd: LevelPlayInterstitialAd? = null
-    var levelPlayEnabled = false
-    var rewardedAd: RewardedAd? = null
+    @JvmField var levelPlayInterstitialAd: LevelPlayInterstitialAd? = null
+    @JvmField var levelPlayEnabled = false
+    @JvmField var rewardedAd: RewardedAd? = null
 
-    var isBackBlocked = false
+    @JvmField var isBackBlocked = false
     lateinit var prefs: SharedPreferences
-    var adViewModel: PromptViewModel? = null
-    var sessionViewModel: GalleryViewModel? = null
+    @JvmField var adViewModel: PromptViewModel? = null
+    @JvmField var sessionViewModel: GalleryViewModel? = null
     var activityViewModel: ActivityViewModel? = null
-    var isAdReady = false
-    var isFullScreenShowing = false
+    @JvmField var isAdReady = false
+    @JvmField var isFullScreenShowing = false
 
-    var gridViewModel: FavoritesViewModel? = null
-    var canShowAds = false
+    @JvmField var gridViewModel: FavoritesViewModel? = null
+    @JvmField var canShowAds = false
 
-    var themeManager: ThemePreferences? = null
-    var wallpaperViewModel: WallpaperViewModel? = null
+    @JvmField var themeManager: ThemePreferences? = null
+    @JvmField var wallpaperViewModel: WallpaperViewModel? = null
     var lastActionTime = 0L
     var pendingActionCount = 0
-    var consentInfo: ConsentInfo? = null
+    @JvmField var adManager: ConsentInfo? = null
 
     var lastRequestTime: String? = null
-    var lastRewardTime: String? = null
+    @JvmField var lastRewardTime: String? = null
     /**
      * Both handlers have their runnables removed in onDestroy.
      */
-    val delayHandler = Handler(Looper.getMainLooper())
-    val delayedRunnable = MainActivityActionRunnableAlias(this, 13)
-    val refreshTask = TaskHolder(15)
-    val pendingHandler = Handler(Looper.getMainLooper())
-    val pendingRunnable = MainActivityActionRunnableAlias(this, 0)
+    @JvmField val delayHandler = Handler(Looper.getMainLooper())
+    @JvmField val delayedRunnable = MainActivityActionRunnableAlias(this, 13)
+    @JvmField val refreshTask = TaskHolder(15)
+    @JvmField val pendingHandler = Handler(Looper.getMainLooper())
+    @JvmField val pendingRunnable = MainActivityActionRunnableAlias(this, 0)
     var navigationListener: NavigationStateHandler? = null
-    var wallpaperChangerDialog: SheetDialog? = null
+    @JvmField var wallpaperChangerDialog: SheetDialog? = null
 
     /**
      * LevelPlay starts with interstitial as its only legacy format.
      */
     val legacyFormats: List<LevelPlay.AdFormat> =
         Collections.unmodifiableList(arrayListOf(LevelPlay.AdFormat.INTERSTITIAL))
-    val initRequest: LevelPlayInitRequest =
+    @JvmField val levelPlayInitConfig: LevelPlayInitRequest =
         LevelPlayInitRequest.Builder(com.bumptech.glide.d_2.s(0)).withLegacyAdFormats(legacyFormats).build()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -425,9 +425,9 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
      * Property initializers run at construction, before onCreate, even though they are declared
      * here.
      */
-    var shareFolderPath: String? = null
-    val interstitialListener: MainActivityInterstitialListener = MainActivityInterstitialListener(this)
-    val adManager = MainActivityAdListener(this)
+    @JvmField var shareFolderPath: String? = null
+    @JvmField val interstitialListener: MainActivityInterstitialListener = MainActivityInterstitialListener(this)
+    @JvmField val initListener = MainActivityAdListener(this)
 
     companion object {
         const val initialValue = 0
@@ -447,6 +447,10 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
                 return null
             }
         }
+
+        @JvmStatic
+        fun showPermissionDialog(context: MainActivity, showGrantOption: Boolean) =
+            showPermissionDeniedDialog(context, showGrantOption)
 
         @JvmStatic
         fun showPermissionDeniedDialog(context: MainActivity, showGrantOption: Boolean) {
@@ -827,7 +831,7 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
     }
 
     /**
-     * lastRequestTime is stamped before the consentInfo and session-count guard. refreshAdTimers
+     * lastRequestTime is stamped before the adManager and session-count guard. refreshAdTimers
      * therefore counts an attempt even when this call goes no further.
      */
     fun initAdSdk() {
@@ -843,7 +847,7 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
         lastRequestTime = LocalDateTime.now(ZoneId.systemDefault()).toString()
 
         // Consent is requested once per activity instance, and only from the second session on.
-        if (consentInfo != null || sessionViewModel!!.sessionCount < 2) return
+        if (adManager != null || sessionViewModel!!.sessionCount < 2) return
 
         val builder1 = EventNameEncoder()
         builder1.identifier = ProgressionUtils.adUnitId(0)
@@ -857,7 +861,7 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
 
         val gdprConsentManager =
             (ConsentServiceHolder.from(this).infoProvider as ConsentInfoProvider).provide() as ConsentInfo
-        consentInfo = gdprConsentManager
+        adManager = gdprConsentManager
         val initialCallback = MainActivityInterstitialListener(this)
         val onDispatchEvent = MainActivityAdListener(this)
 
@@ -882,7 +886,7 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
     }
 
     fun postAdStatus(errorCode: Int) {
-        Handler(Looper.getMainLooper()).post(MainActivityDispatcher(errorCode, 1, this))
+        Handler(Looper.getMainLooper()).post(MainActivityActionRunnable(errorCode, 1, this))
     }
 
     /**
@@ -1199,7 +1203,42 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
         }
     }
 
-    var recreating = false
+    @JvmField var recreating = false
+
+    /** The id of the destination shown now (NavigationStateHandler writes it, the drawer reads it). */
+    @JvmField var retryCount = 0
+
+    // Names other files call the members above by.
+    /** After the storage permission: the live wallpaper picker when ours is set, else the changer sheet. */
+    fun continueAfterPermissions() {
+        if (WallpaperHelper.isScheduled(this)) {
+            WallpaperHelper.launch(this, true)
+        } else {
+            showAutoWallpaperChangerDialog()
+        }
+    }
+
+    fun o() = checkAdsOnResume()
+
+    fun openDisplay(source: Int, position: Int, key: String?, flag: Boolean?) =
+        scheduleAction(source, position, key, flag!!)
+
+    fun isRewardedAdReady(): Boolean = canShowRewarded()!!
+
+    fun isInterstitialAdReady(): Boolean = canShowLevelPlay()!!
+
+    fun isRewardedItem(item: Any?): Boolean = showRewardedIfReady(item)!!
+
+    fun isInterstitialItem(item: Any?): Boolean = showLevelPlayIfReady(item)!!
+
+    fun isInterstitialReady(item: Any?): Boolean = showRewardedIfReady(item)!!
+
+    fun isLevelPlayReady(item: Any?): Boolean = showLevelPlayIfReady(item)!!
+
+    /** showRewardedIfReady works on interstitialAd, so its callers show that ad. */
+    fun showRewardedAd(adCallback: FullScreenContentCallback) = showInterstitialAd(adCallback)
+
+    fun showInterstitialAd(adCallback: LevelPlayInterstitialAdListener) = showLevelPlayAd(adCallback)
 
     /**
      * On API 29 and above, the activity is recreated unless the pref turns this off; the pref
@@ -1240,7 +1279,7 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
 
         // Pairs with the registration in onCreate. This runs on every destroy, recreates included.
         unregisterReceiver(sharedViewModel)
-        WallpaperUtils.saveList(prefs, ArrayList(), AppConstants.pendingListKey)
+        WallpaperUtils.saveList(prefs, ArrayList<Any>(), AppConstants.pendingListKey)
         wallpaperViewModel!!.items.clear()
 
         // The SetShare cache and the pending keys survive a recreate. They are cleared only on a
@@ -1379,7 +1418,7 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
     }
 
     fun postAdEventDelayed(sourceCode: Int) {
-        Handler(Looper.getMainLooper()).post(MainActivityDispatcher(sourceCode, 0, this))
+        Handler(Looper.getMainLooper()).post(MainActivityActionRunnable(sourceCode, 0, this))
     }
 
     /**
@@ -1486,5 +1525,12 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
         }
 
         return viewModel.showRewarded(this, 2)
+    }
+
+    /** h9: a tag tapped in the image viewer (type 2) opens the search screen for that tag. */
+    fun openTagSearch(type: Int, index: Int, tag: String?, fromDialog: Boolean?) {
+        val arguments = Bundle()
+        arguments.putString("searchTerm", tag)
+        navHostFragment?.navController?.navigate(R.id.searchViewFragment, arguments)
     }
 }

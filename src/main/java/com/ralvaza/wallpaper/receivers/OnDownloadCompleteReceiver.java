@@ -151,7 +151,7 @@ public class OnDownloadCompleteReceiver extends BroadcastReceiver {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The authority must equal the one the FileProvider is declared with,
                 // "<package>.fileprovider", or the call throws.
-                imageUri = FileProvider.b(context, context.getApplicationContext().getPackageName()
+                imageUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()
                         + ".fileprovider", imageFile);
             } else {
                 imageUri = Uri.fromFile(imageFile);

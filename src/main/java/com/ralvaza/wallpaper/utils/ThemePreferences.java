@@ -21,6 +21,8 @@ public final class ThemePreferences {
      */
     public static final String themeKey = String.valueOf(124578);
     public static final String darkModeKey = String.valueOf(124579);
+    /** darkModeKey under the name MainActivity reads it by (follow the system's dark mode). */
+    public static final String recreateOnChangeKey = darkModeKey;
     public final Context context;
     public final SharedPreferences sharedPrefs;
 
@@ -66,6 +68,11 @@ public final class ThemePreferences {
      * The dark-mode preference defaults to true but only counts on API 29 and up. There the
      * resource flag picks the dark or light name. Otherwise themeName is used.
      */
+    /** getActiveThemeName under the name MainActivity calls it by. */
+    public final String themeName() {
+        return getActiveThemeName();
+    }
+
     public final String getActiveThemeName() {
         final ThemeSettings loadThemeSettings = this.loadThemeSettings();
         if (this.sharedPrefs.getBoolean(ThemePreferences.darkModeKey, true) && Build.VERSION.SDK_INT >= 29) {

@@ -124,9 +124,9 @@ import queries.ViewModelTask;
 
 import app.wallpaper.WallpaperRotator;
 
-import runnables.DispatchRunnable;
+import app.runnables.DispatchRunnable;
 
-import session.SessionViewModel;
+import app.gallerystats.GalleryViewModel;
 
 import sheet.ImageSheetBinding;
 
@@ -141,6 +141,7 @@ import workers.ActivityWorker;
 
 public class ImageDisplayFragment extends z_2 {
     public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_INDEX = DEFAULT_FLAG;
     public View bottomSheetOverlay;
     public TextView infoText;
     public ProgressBar similarProgressBar;
@@ -198,6 +199,16 @@ public class ImageDisplayFragment extends z_2 {
     public boolean isPremiumImage;
     public final String codedValue;
     public final g.x_2 downloadReceiver;
+    public List relatedImages;
+    /** layoutHolder and images under the names the viewer's helpers read them by. */
+    public AdContainerHolder adContainer;
+    public AdContainerHolder adHolder;
+    public final ArrayList galleryItems = images;
+    /** similarAdapter, toolbar, retryButton and retryInfoText under the names the helpers read. */
+    public GalleryAdapter galleryAdapter;
+    public Toolbar topBar;
+    public TextView tagsLayout;
+    public TextView emptyView;
     public int downloadAction;
     public Boolean permissionAsked;
     public String fileBaseName;
@@ -843,7 +854,11 @@ public class ImageDisplayFragment extends z_2 {
             holder.toolbarContainer = toolbarContainer;
             holder.topView = topView;
             holder.bottomContainer = bottomContainer;
+            holder.container = holder.adFrame = holder.adContainer = adViewContainer;
+            holder.coordinator = holder.coordinatorView = snackBarContainer;
+            holder.adLayout = holder.bannerFrame = bottomContainer;
             this.layoutHolder = holder;
+            this.adContainer = this.adHolder = holder;
             this.rootLayout = root;
             this.sheetBinding = binding;
             return root;
@@ -920,6 +935,10 @@ public class ImageDisplayFragment extends z_2 {
         similarRecycler = null;
         similarAdapter = null;
         toolbar = null;
+        galleryAdapter = null;
+        topBar = null;
+        tagsLayout = null;
+        emptyView = null;
         gridLayoutManager = null;
         imageArgs = null;
         bottomSheet = null;
@@ -945,6 +964,7 @@ public class ImageDisplayFragment extends z_2 {
         rootLayout = null;
         sheetBinding = null;
         layoutHolder = null;
+        adContainer = adHolder = null;
     }
 
     /**
@@ -1062,18 +1082,18 @@ public class ImageDisplayFragment extends z_2 {
                 insetsController.show(WindowInsets.Type.systemBars());
             }
         }
-        // totalImages is the size of the list read from the nav host, or 0 when that list is null.
-        // On an exception it keeps its previous value.
+        // totalImages is the size of the nav host's back stack (viewers opened one from another
+        // add to it). On an exception it keeps its previous value.
         try {
-            ArrayList fragments = this.mainActivity.navHostFragment.h().d;
-            totalImages = fragments != null ? fragments.size() : 0;
+            totalImages = this.mainActivity.navHostFragment.getChildFragmentManager().getBackStackEntryCount();
         } catch (Exception e) {
             CrashReporter.getInstance().recordException(e);
         }
         isPremium = new ThemePreferences(this.mainActivity).isKnownTheme();
         toolbar = (Toolbar) layoutHolder.toolbar;
+        topBar = toolbar;
         AppCompatActivity activity = (AppCompatActivity) Q();
-        activity.k(toolbar);
+        activity.setSupportActionBar(toolbar);
         V();
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = Q().getTheme();
@@ -1094,8 +1114,8 @@ public class ImageDisplayFragment extends z_2 {
         }
         R();
         gridLayoutManager = new GridLayoutManager(R(), 3);
-        activity.i().a0(true);
-        activity.i().b0(false);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.shareIcon = (ImageView) layoutHolder.infoIcon;
         this.shareIcon.setOnClickListener(new ImageDisplayClickListener(this, 6));
         this.favoriteIcon = sheetBinding.favoriteIcon;
@@ -1162,7 +1182,7 @@ public class ImageDisplayFragment extends z_2 {
         // view reuses the list it already had.
         if (images.isEmpty()) {
             if (category != null && !category.isEmpty()) {
-                SessionViewModel sessionViewModel = this.mainActivity.sessionViewModel;
+                GalleryViewModel sessionViewModel = this.mainActivity.sessionViewModel;
                 sessionViewModel.getClass();
                 if (category.length() > 0) {
                     sessionViewModel.openedCategories.add(category);
@@ -1254,6 +1274,8 @@ public class ImageDisplayFragment extends z_2 {
                 ImageSheetBinding binding = sheetBinding;
                 this.retryButton = binding.retryText;
                 this.retryInfoText = binding.retryInfoText;
+                this.tagsLayout = this.retryButton;
+                this.emptyView = this.retryInfoText;
                 this.progressBar = binding.similarProgress;
                 this.progressBar.setVisibility(0);
                 this.similarShadow = sheetBinding.similarShadow;
@@ -1292,8 +1314,9 @@ public class ImageDisplayFragment extends z_2 {
                     MainActivity mainActivity3 = this.mainActivity;
                     ImageDisplayCallback callback = new ImageDisplayCallback(this);
                     int screenHeight = (int) mainActivity3.screenHeight;
-                    int itemSize = viewModel.itemSize;
+                    int itemSize = viewModel.adPosition;
                     this.similarAdapter = new GalleryAdapter(mainActivity3, this, callback, screenHeight, itemSize, true);
+                    this.galleryAdapter = this.similarAdapter;
                     GridLayoutManager manager = gridLayoutManager;
                     if (manager != null) {
                         this.similarRecycler.setLayoutManager(manager);
@@ -1304,7 +1327,7 @@ public class ImageDisplayFragment extends z_2 {
                     this.similarRecycler.setAdapter(this.similarAdapter);
                     // Similar images are used only when the repository holds more than 5000
                     // entries. Otherwise the panel stays collapsed and hidden.
-                    if (viewModel.repository.count() > 5000) {
+                    if (viewModel.repository.e() > 5000) {
                         setTagsVisible(false);
                         viewModel.similarImages.e(p(), new ImageDisplayObserver(this, 0));
                         androidx.lifecycle.f0_2 similarImages = viewModel.similarImages;
@@ -1411,7 +1434,7 @@ public class ImageDisplayFragment extends z_2 {
             WallpaperDownloadStateViewModel state = this.downloadState;
             // The file name without ".jpg" identifies which tracked download to cancel.
             String fileName = cacheFile.getName().replace(".jpg", "");
-            SessionViewModel sessionViewModel = mainActivity.sessionViewModel;
+            GalleryViewModel sessionViewModel = mainActivity.sessionViewModel;
             state.cancelDownload(sessionViewModel.maxRetries, sessionViewModel.state, fileName);
         }
         Dialog dialog = pendingDialog;
@@ -1502,7 +1525,7 @@ public class ImageDisplayFragment extends z_2 {
             ((GalleryModel) images.get(index)).getId();
             ((GalleryModel) images.get(currentIndex)).getTg();
             // Below 501 repository entries the similar panel is collapsed and hidden instead.
-            if (viewModel.repository.count() > 500) {
+            if (viewModel.repository.e() > 500) {
                 String tg = ((GalleryModel) images.get(currentIndex)).getTg();
                 if (tg.length() > 0) {
                     // Exactly two queries are read: index 0 for similar images and index 1 for
@@ -1642,8 +1665,8 @@ public class ImageDisplayFragment extends z_2 {
     public final void handleBackPress() {
         WallpaperDownloadStateViewModel state = this.downloadState;
         if (state.backPressReady) {
-            if (mainActivity.drawerLayout.o()) {
-                mainActivity.drawerLayout.b();
+            if (mainActivity.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+                mainActivity.drawerLayout.closeDrawers();
             } else {
                 // An open sheet (anything but state 4 collapsed or 5 hidden) is collapsed, and
                 // that consumes the press.
@@ -1716,7 +1739,7 @@ public class ImageDisplayFragment extends z_2 {
      * actions fetch in-app after 200 ms. Every start is recorded in downloadState.
      */
     public final void startDownload() {
-        String baseUrl = WallpaperUtils.decodeCodes(SessionViewModel.encodedStringC);
+        String baseUrl = WallpaperUtils.decodeCodes(GalleryViewModel.encodedStringC);
         StringBuilder builder = de.p_2.k(baseUrl);
         ArrayList images = this.images;
         String url = builder.append(ImageHelper.buildImagePath(1, ((GalleryModel) images.get(currentIndex)).getId())).toString();
@@ -2154,5 +2177,56 @@ public class ImageDisplayFragment extends z_2 {
     public final void z(Bundle bundle) {
         super.z(bundle);
         this.downloadState = (WallpaperDownloadStateViewModel) new g.c_2((g1_2) Q()).q(WallpaperDownloadStateViewModel.class);
+    }
+
+    /**
+     * Opens a related image in a new viewer: the list saved under key, at position, coming from
+     * this viewer (source 2, so the chosen position comes back here under "2").
+     */
+    public static void openImage(ImageDisplayFragment fragment, int position, String key, Boolean withAds) {
+        if (fragment.navController == null || fragment.rootLayout == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("key_of_saved_preferences", key);
+        bundle.putBoolean("native_added", withAds != null && withAds);
+        bundle.putInt("which_image_display", 2);
+        bundle.putInt("position", position);
+        o1.n0_2 options = new o1.n0_2();
+        options.g = com.ralvaza.wallpaper.R.anim.slide_in_right;
+        options.h = com.ralvaza.wallpaper.R.anim.slide_out_left;
+        options.i = com.ralvaza.wallpaper.R.anim.slide_in_left;
+        options.j = com.ralvaza.wallpaper.R.anim.slide_out_right;
+        fragment.navController.n(com.ralvaza.wallpaper.R.id.imageDisplayFragment, bundle, options.a());
+    }
+
+    /** openImage under the name the deferred ad tasks call it by. */
+    public static void handleAdResult(ImageDisplayFragment fragment, int position, String key, Boolean withAds) {
+        openImage(fragment, position, key, withAds);
+    }
+
+    /** updateAdLayout under the name the sheet's callbacks use. */
+    public final void setBannerVisible(boolean showAds) {
+        updateAdLayout(showAds);
+    }
+
+    /** scheduleHide under the name the sheet's callbacks use. */
+    public final void updateBannerLayout(boolean immediate, boolean sheetExpanded) {
+        scheduleHide(immediate, sheetExpanded);
+    }
+
+    /** After the ad shown on a back press: the screen is left (openMainNavigation). */
+    public final void reloadAd() {
+        openMainNavigation();
+    }
+
+    /** After an ad that failed to show: the banner layout is restored for the sheet's state. */
+    public final void resetAdState() {
+        updateAdLayout(viewModel.sheetState != 3);
+    }
+
+    /** setWatchAdMode under the name the rewarded ad's callbacks use. */
+    public final void setAdVisible(boolean watchAd) {
+        setWatchAdMode(this, watchAd);
     }
 }

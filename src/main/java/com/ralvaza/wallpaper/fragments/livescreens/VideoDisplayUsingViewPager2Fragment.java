@@ -655,6 +655,11 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
     }
 
 
+    /** Downloads the page shown now (MainActivity's retry after the storage permission). */
+    public final void downloadVideo() {
+        downloadVideo(viewPager.getCurrentItem());
+    }
+
     public final void downloadVideo(int position) {
 
         Handler mHandler = new Handler(Looper.getMainLooper());

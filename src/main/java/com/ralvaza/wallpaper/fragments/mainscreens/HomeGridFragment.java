@@ -223,7 +223,7 @@ public class HomeGridFragment extends BaseFragment {
         this.gridBinding.swipeRefreshLayout.setOnRefreshListener(new q0_2(this, 9));
         // If the view model still marks a load as running, the shimmer is shown and the error
         // layout hidden.
-        if (this.viewModel.isLoading) {
+        if (this.viewModel.loading) {
             this.gridBinding.shimmerLayout.setVisibility(View.VISIBLE);
             this.gridBinding.shimmerLayout.startShimmer();
             ((LinearLayout) this.errorBinding.root).setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class HomeGridFragment extends BaseFragment {
     public final void loadImages(Boolean z) {
         if (z) {
             ImageGridViewModel gridViewModel = this.viewModel;
-            if (gridViewModel.isLoading) {
+            if (gridViewModel.loading) {
                 Cancellable call = gridViewModel.imagesCall;
                 if (call != null && call.isExecuted() && !gridViewModel.imagesCall.isCanceled()) {
                     gridViewModel.imagesCall.cancel();
@@ -301,7 +301,7 @@ public class HomeGridFragment extends BaseFragment {
                 // runs. For example, 2000 loads and 2001 refreshes.
                 if (this.viewModel.countGalleryImages() <= 2000) {
                     ImageGridViewModel gridViewModel = this.viewModel;
-                    if (!gridViewModel.isLoading) {
+                    if (!gridViewModel.loading) {
                         gridViewModel.loadImages();
                         // Returns so refreshIfConnected below is never reached after a direct
                         // load.
@@ -331,7 +331,7 @@ public class HomeGridFragment extends BaseFragment {
             // A fragment-side load is already running. The view model call is cancelled and the
             // refresh indicator cleared.
             ImageGridViewModel gridViewModel = this.viewModel;
-            if (gridViewModel.isLoading) {
+            if (gridViewModel.loading) {
                 Cancellable call = gridViewModel.imagesCall;
                 if (call != null && call.isExecuted() && !gridViewModel.imagesCall.isCanceled()) {
                     gridViewModel.imagesCall.cancel();

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerViews;
 import androidx.recyclerview.widget.q0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -100,11 +101,11 @@ public class MainViewPagerFragment extends BaseFragment {
         //initialize
         mainActivity = (MainActivity) requireActivity();
         Toolbar toolbar = (Toolbar) ((q0_2) binding.toolbar).b;
-        mainActivity.k(toolbar);
+        mainActivity.setSupportActionBar(toolbar);
 
         enableOptionsMenu();
-        mainActivity.i().a0(true);
-        mainActivity.i().c0();
+        mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mainActivity.getSupportActionBar().show();
 
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = mainActivity.getTheme();
@@ -200,12 +201,12 @@ public class MainViewPagerFragment extends BaseFragment {
         if (item.getItemId() == android.R.id.home) {
             homePressed = true;
             DrawerLayout drawerLayout = mainActivity.drawerLayout;
-            View drawerView = drawerLayout.e(GravityCompat.START);
+            View drawerView = DrawerViews.findDrawerWithGravity(drawerLayout, GravityCompat.START);
             if (drawerView == null) {
                 // Thrown when the activity's drawer layout has no child with START gravity.
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(GravityCompat.START));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerViews.gravityToString(GravityCompat.START));
             }
-            drawerLayout.p(drawerView);
+            drawerLayout.openDrawer(drawerView);
             // run deferred UI work after the drawer starts opening
             new Handler(Looper.getMainLooper()).postDelayed(new MainPagerRunnable(this,1),
                     250);

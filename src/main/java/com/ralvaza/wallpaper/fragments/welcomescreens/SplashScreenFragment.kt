@@ -63,9 +63,9 @@ import java.util.concurrent.TimeUnit
 /*SplashScreen Fragment extend BaseFragment.
  */
 class SplashScreenFragment : BaseFragment() {
-    var binding: dw? = null
+    @JvmField var binding: dw? = null
     var viewModel: ImageGridViewModel? = null
-    var activity: MainActivity? = null
+    @JvmField var activity: MainActivity? = null
     var pendingRequest: Cancellable? = null
 
     @JvmField
@@ -231,12 +231,12 @@ class SplashScreenFragment : BaseFragment() {
     }
 
     val mainHandler = Handler(Looper.getMainLooper())
-    val timeoutHandler = Handler(Looper.getMainLooper())
-    var isNavigating = false
+    @JvmField val timeoutHandler = Handler(Looper.getMainLooper())
+    @JvmField var isNavigating = false
     var isNavigated = false
 
 
-    val timeoutRunnable = SplashRunnable(this, 0)
+    @JvmField val timeoutRunnable = SplashRunnable(this, 0)
 
     val startRunnable = SplashRunnable(this, 1)
 

@@ -18,9 +18,13 @@ import json.JsonMapper
  * under its own key.
  */
 class FavoritesViewModel(application: Application) : b_2() {
+    @JvmField
     var galleryItems: MutableList<GalleryModel>? = ArrayList()
+    @JvmField
     var videoItems: MutableList<GalleryVideosModel>? = ArrayList()
+    @JvmField
     var position: Int = -1
+    @JvmField
     var page: Int = 1
 
     init {
@@ -225,5 +229,19 @@ class FavoritesViewModel(application: Application) : b_2() {
         }
     }
 
+    /** containsItem, addItem and removeItem under the names the viewers call. */
+    fun isFavorite(item: Any?): Boolean = containsItem(item)
 
+    fun addFavorite(context: Context, item: Any?) = addItem(context, item)
+
+    fun removeFavorite(context: Context, item: Any?) = removeItem(context, item)
+
+    /** isGalleryEmpty / isVideoEmpty under the names the drawer reads. */
+    fun isFirstListEmpty(): Boolean = isGalleryEmpty
+
+    fun isSecondListEmpty(): Boolean = isVideoEmpty
+
+    fun isStaticEnabled(): Boolean = isGalleryEmpty
+
+    fun isLiveEnabled(): Boolean = isVideoEmpty
 }

@@ -33,15 +33,25 @@ import cydenia.GalleryDao
  * Background tasks run on a single-thread executor.
  */
 class ImageGridViewModel(application: Application) : b_2() {
+    @JvmField
     val tag: String = ImageGridViewModel::class.java.simpleName
+    @JvmField
     var apiService: ApiService? = null
+    @JvmField
     var loading: Boolean? = false
+    @JvmField
     var page = 0
+    @JvmField
     var lastPage = -1
+    @JvmField
     var imagesCall: Cancellable? = null
+    @JvmField
     var videosCall: Cancellable? = null
+    @JvmField
     val repository: v5_2
+    @JvmField
     val executor: ScheduledExecutorService
+    @JvmField
     var resultLiveData: f0_2<Any?>? = null
     public override fun b() {}
 
@@ -238,6 +248,9 @@ class ImageGridViewModel(application: Application) : b_2() {
      * entry must stay exactly as written.
      */
     companion object {
+        /** Hidden list path of the whole image list: a placeholder that spells nothing. */
+        @JvmField
+        val listParams = intArrayOf(-7, 1)
         @JvmField
         val lookupTableE = intArrayOf(
                 832, 928, 928, 896,

@@ -21,18 +21,27 @@ import java.util.concurrent.ScheduledExecutorService
  */
 class LiveGridViewModel(application: Application) : b_2() {
 
+    @JvmField
     var apiService: ApiService? = null
+    @JvmField
     val repository: v5_2
+    @JvmField
     var loading: Boolean? = false
+    @JvmField
     var pendingCall: Cancellable? = null
+    @JvmField
     var page = 0
+    @JvmField
     var category = AppConstants.defaultCategory
+    @JvmField
     var lastPage = -1
     /**
      * Overridden to do nothing.
      */
     public override fun b() {}
+    @JvmField
     var resultLiveData: f0_2<*>? = null
+    @JvmField
     val executor: ScheduledExecutorService
 
     init {
@@ -46,6 +55,9 @@ class LiveGridViewModel(application: Application) : b_2() {
     }
 
     companion object {
+        /** Hidden path of a category's images: a placeholder that spells nothing. */
+        @JvmField
+        val requestParam = intArrayOf(-5, 1)
         /**
          * Integer code table; every entry must stay exactly as written.
          */

@@ -21,11 +21,17 @@ import com.ralvaza.wallpaper.utils.WallpaperUtils
  */
 class TagGridViewModel(application: Application) : b_2() {
 
+    @JvmField
     var apiService: ApiService? = null
+    @JvmField
     var selectedIndex: Int = -1
+    @JvmField
     val repository: v5_2
-    var imagesLiveData: f0_2<*>? = null
+    @JvmField
+    var imagesLiveData: f0_2<Any?>? = null
+    @JvmField
     var videosLiveData: f0_2<*>? = null
+    @JvmField
     val executor: ScheduledExecutorService
 
     init {
@@ -58,7 +64,16 @@ class TagGridViewModel(application: Application) : b_2() {
 
     }
 
+    /** loadByTag under the name the search screen calls. */
+    fun submitQuery(tag: String?) {
+        loadByTag(tag)
+    }
+
     companion object {
+
+        /** Hidden path of the tag search: a placeholder that spells nothing. */
+        @JvmField
+        val searchParams = intArrayOf(-7, 3)
 
         /**
          * Code tables for decodeCodes; loadByTag uses B. Every entry must stay exactly as written.

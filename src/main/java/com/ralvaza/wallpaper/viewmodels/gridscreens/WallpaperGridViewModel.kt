@@ -17,11 +17,16 @@ import java.util.concurrent.ScheduledExecutorService
  * creates.
  */
 class WallpaperGridViewModel(application: Application) : b_2() {
+    @JvmField
     var apiService: ApiService? = null
+    @JvmField
     var loading: Boolean? = false
+    @JvmField
     val repository: v5_2
+    @JvmField
     val executor: ScheduledExecutorService
-    var resultLiveData: f0_2<*>? = null
+    @JvmField
+    var resultLiveData: f0_2<Any?>? = null
 
     init {
         repository = v5_2(application, 26)
@@ -35,6 +40,9 @@ class WallpaperGridViewModel(application: Application) : b_2() {
     }
 
     companion object {
+        /** Hidden path of the category list: a placeholder that spells nothing. */
+        @JvmField
+        val encodedCategories = intArrayOf(-6, 1)
         /**
          * Integer code table; every entry must stay exactly as written.
          */

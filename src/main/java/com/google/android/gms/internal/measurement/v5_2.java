@@ -16,7 +16,7 @@ import cydenia.GalleryDao;
  * Other ids (19-24 dialog actions, (3, 0), the one-argument review wrapper) add their own
  * constructors here and switch on a in the methods they need.
  */
-public final class v5_2 {
+public final class v5_2 implements com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener {
     public int a;
     public Object b;
     public Object c;
@@ -53,6 +53,49 @@ public final class v5_2 {
     public v5_2(i8.e_2 manager) {
         this.b = manager;
         this.c = new android.os.Handler(android.os.Looper.getMainLooper());
+    }
+
+    /**
+     * A sort row picked in a sort sheet (w_2 kind 1). 22: the live-video grid, 23: the trending
+     * grid - the option's key becomes the sort, the sheet (c) closes and the grid reloads; 19 a
+     * category's grid and 20 the favourites screen likewise.
+     */
+    public void pick(app.options.SortOption option) {
+        switch (a) {
+            case 19: {
+                // (h13) A category's grid: the picked sort is kept and the grid reloads.
+                com.ralvaza.wallpaper.fragments.CategoryGridFragment fragment = (com.ralvaza.wallpaper.fragments.CategoryGridFragment) b;
+                fragment.viewModel.category = option.key;
+                ((android.app.Dialog) c).dismiss();
+                fragment.loadCategoryImages(true);
+                return;
+            }
+            case 20: {
+                // (h13) The favourites screen: "1" static images, "2" live videos; kept as the
+                // screen's mode and the view model's page, then the list reloads.
+                com.ralvaza.wallpaper.fragments.FavoritesFragment fragment = (com.ralvaza.wallpaper.fragments.FavoritesFragment) b;
+                fragment.displayMode = Integer.parseInt(option.key);
+                fragment.viewModel.page = fragment.displayMode;
+                ((android.app.Dialog) c).dismiss();
+                fragment.loadFavorites();
+                return;
+            }
+            case 22: {
+                com.ralvaza.wallpaper.fragments.mainscreens.GridVideosFragment fragment = (com.ralvaza.wallpaper.fragments.mainscreens.GridVideosFragment) b;
+                fragment.viewModel.sortOrder = option.key;
+                ((android.app.Dialog) c).dismiss();
+                fragment.loadVideos(true);
+                return;
+            }
+            case 23: {
+                com.ralvaza.wallpaper.fragments.mainscreens.TrendingFragment fragment = (com.ralvaza.wallpaper.fragments.mainscreens.TrendingFragment) b;
+                fragment.viewModel.sortBy = option.key;
+                ((android.app.Dialog) c).dismiss();
+                fragment.refreshContent(true);
+                return;
+            }
+            default:
+        }
     }
 
     /**
@@ -94,5 +137,23 @@ public final class v5_2 {
     /** The top-level categories (no parent), in stored order. */
     public List<CategoriesModel> fetchData() {
         return ((GalleryDao) b).topLevelCategories();
+    }
+
+    /**
+     * 21 (h9): the LevelPlay ad shown before the image viewer (b) reuses a saved file (c); once it
+     * closes, or fails to show, the viewer goes on with that file.
+     */
+    @Override
+    public void onAdClosed(com.unity3d.mediation.LevelPlayAdInfo adInfo) {
+        if (a == 21) {
+            ((com.ralvaza.wallpaper.fragments.imagescreens.ImageDisplayFragment) b).setWallpaperFromFile((java.io.File) c);
+        }
+    }
+
+    @Override
+    public void onAdDisplayFailed(com.unity3d.mediation.LevelPlayAdError error, com.unity3d.mediation.LevelPlayAdInfo adInfo) {
+        if (a == 21) {
+            ((com.ralvaza.wallpaper.fragments.imagescreens.ImageDisplayFragment) b).setWallpaperFromFile((java.io.File) c);
+        }
     }
 }

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** app.views.AdContainerHolder under another name. */
+public class AdContainerHolder extends app.views.AdContainerHolder {
+}

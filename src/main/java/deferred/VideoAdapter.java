@@ -1,0 +1,12 @@
+package deferred;
+
+import com.ralvaza.wallpaper.main.MainActivity;
+
+import app.deferred.GalleryItemListener;
+
+/** app.deferred.GalleryAdapter (the video grid's adapter) under the name the screens import. */
+public class VideoAdapter extends app.deferred.GalleryAdapter {
+    public VideoAdapter(MainActivity context, GalleryItemListener itemListener, int screenWidth) {
+        super(context, itemListener, screenWidth);
+    }
+}
