@@ -1,16 +1,6 @@
 // Stand-in for Firebase Crashlytics under another of the app's names; see crashreport.CrashReporter.
+// getInstance() is inherited, so this name shares the one reporter.
 package app.crash;
 
 public class CrashReporter extends crashreport.CrashReporter {
-    private static CrashReporter instance;
-
-    protected CrashReporter() {
-    }
-
-    public static synchronized CrashReporter getInstance() {
-        if (instance == null) {
-            instance = new CrashReporter();
-        }
-        return instance;
-    }
 }

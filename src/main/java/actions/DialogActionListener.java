@@ -5,9 +5,10 @@ import android.view.View;
 
 /**
  * Merged dialog button listener (id, owner, dialog). 9: "Continue" of the changer's storage
- * permission explainer - closes the dialog; its dismiss listener goes on to the permission request.
+ * permission explainer, 11: "Continue" of MainActivity's "Permission Required!" sheet (as
+ * clicks.ClickAction) - each closes the dialog; its dismiss listener goes on to the permission request.
  */
-public final class DialogActionListener implements View.OnClickListener {
+public class DialogActionListener implements View.OnClickListener {
     public final int id;
     public final Object owner;
     public final Dialog dialog;
@@ -22,6 +23,7 @@ public final class DialogActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (id) {
             case 9:
+            case 11:
                 dialog.dismiss();
                 return;
             default:

@@ -1,29 +1,12 @@
 package clicks;
 
 import android.app.Dialog;
-import android.view.View;
 
-/**
- * Merged click listener. Id 11: MainActivity's "Permission Required!" sheet's Continue: the sheet
- * closes, and its dismiss listener asks for the permission.
- */
-public final class ClickAction implements View.OnClickListener {
-    public final int id;
-    public final Object owner;
-    public final Dialog dialog;
+import actions.DialogActionListener;
 
+/** The merged dialog button listener under MainActivity's name; see DialogActionListener (id 11). */
+public final class ClickAction extends DialogActionListener {
     public ClickAction(int id, Object owner, Dialog dialog) {
-        this.id = id;
-        this.owner = owner;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (id) {
-            case 11:
-            default:
-                dialog.dismiss();
-        }
+        super(id, owner, dialog);
     }
 }

@@ -53,9 +53,6 @@ public final class GalleryDao {
     public final Object deleteImagesStatement;
     public final Object deleteCategoriesStatement;
     public final Object database;
-    // The filters screen reads two of its views under these names.
-    public Object setterOptionsContainer;
-    public Object toolbarBinding;
 
     // Built this way, the same fields hold the views of a layout
     public GalleryDao(CoordinatorLayout currentGroup, ImageView currentImage, ImageView currentVideo,
@@ -78,8 +75,6 @@ public final class GalleryDao {
         this.deleteTagsStatement = startSec;
         this.deleteImagesStatement = endSec;
         this.deleteCategoriesStatement = safeStartSec;
-        this.setterOptionsContainer = seekBarLayout;
-        this.toolbarBinding = startSec;
     }
 
     /**
