@@ -27,4 +27,9 @@ public abstract class AdHolder extends cb.AdHolder {
     }
 
     public abstract void load(AdRequest request);
+
+    @Override
+    public void onResult(Object request) {
+        load((AdRequest) request);
+    }
 }

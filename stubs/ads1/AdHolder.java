@@ -10,4 +10,15 @@ public class AdHolder {
     public AdHolder(int kind) {
         this.kind = kind;
     }
+
+    /** The listener of the last load run through execute; no ad is ever filled for it. */
+    public Object loadListener;
+
+    public void execute(Object listener) {
+        this.loadListener = listener;
+    }
+
+    /** Runs a load with the given request (null: none); this base has nothing to load. */
+    public void onResult(Object request) {
+    }
 }

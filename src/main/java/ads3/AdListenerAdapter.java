@@ -76,7 +76,7 @@ public final class AdListenerAdapter extends AdListener {
             default -> {
                 super.onAdClosed();
                 MainActivity mainActivity = (MainActivity) owner;
-                mainActivity.adViewModel.recordAdClosed();
+                mainActivity.adViewModel.finishPrompt();
             }
         }
     }
@@ -204,7 +204,7 @@ public final class AdListenerAdapter extends AdListener {
             default -> {
                 super.onAdOpened();
                 MainActivity mainActivity = (MainActivity) owner;
-                mainActivity.adViewModel.recordAdOpened();
+                mainActivity.adViewModel.startPrompt();
             }
         }
     }

@@ -35,4 +35,9 @@ public class ScrollingHeaderBehavior extends AppBarLayout.Behavior {
         }
         return 0;
     }
+
+    /** The fling has ended: Material's own end of fling (snap, lifted state). */
+    public void finishFling(CoordinatorLayout parent, AppBarLayout header) {
+        com.google.android.material.appbar.HeaderFlingAccess.onFlingFinished(this, parent, header);
+    }
 }

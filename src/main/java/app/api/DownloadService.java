@@ -1,17 +1,5 @@
 package app.api;
 
-import ef.i_2;
-
-import http.ContentBody;
-
-import retrofit2.http.GET;
-import retrofit2.http.Streaming;
-import retrofit2.http.Url;
-
-/** File download from the app's server; the body is read as it arrives. */
-public interface DownloadService {
-
-    @GET
-    @Streaming
-    i_2<ContentBody> download(@Url String url);
+/** api.DownloadService under the name the image viewer's download uses. */
+public interface DownloadService extends api.DownloadService {
 }

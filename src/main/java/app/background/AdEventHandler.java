@@ -453,13 +453,13 @@ public final class AdEventHandler implements Transcoder, jb1, Continuation, dg0,
         switch (mode) {
             case 15:
                 if (((FavoritesActionListener) target).fragment.isReady() && !((FavoritesActionListener) target).fragment.finishing && !((FavoritesActionListener) target).fragment.paused) {
-                    ((FavoritesActionListener) target).fragment.mainActivity.adViewModel.loading = false;
+                    ((FavoritesActionListener) target).fragment.mainActivity.adViewModel.ready = false;
                 }
                 break;
             default:
                 if (((GridVideosFragment) ((ActionCallback) target).fragment).isReady() && !((GridVideosFragment) ((ActionCallback) target).fragment).finishing
                         && !((GridVideosFragment) ((ActionCallback) target).fragment).paused) {
-                    ((GridVideosFragment) ((ActionCallback) target).fragment).mainActivity.adViewModel.loading = false;
+                    ((GridVideosFragment) ((ActionCallback) target).fragment).mainActivity.adViewModel.ready = false;
                 }
                 break;
         }

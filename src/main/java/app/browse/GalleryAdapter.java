@@ -246,7 +246,7 @@ public class GalleryAdapter extends h0_2 {
                         if(fragment instanceof TrendingFragment)
                             ((TrendingFragment) fragment).viewModel.adPosition = adPosition;
                         else if(fragment instanceof HomeGridFragment)
-                            ((HomeGridFragment) fragment).viewModel.adPosition = adPosition;
+                            ((HomeGridFragment) fragment).viewModel.lastPage = adPosition;
                         else if(fragment instanceof SearchedViewFragment)
                             ((SearchedViewFragment) fragment).viewModel.selectedIndex = adPosition;
                         else if(fragment instanceof FavoritesFragment)
@@ -290,16 +290,16 @@ public class GalleryAdapter extends h0_2 {
                         } catch (Exception e) {
                         }
 
-                        int adIndex = adEventHandler.index;
+                        int adIndex = adEventHandler.count;
                         PromptViewModel adViewModel = activity.adViewModel;
 
-                        int shownIndex = adEventHandler.index;
+                        int shownIndex = adEventHandler.count;
                         ArrayList shownItems = adViewModel.shownItems;
                         // Records the shown slot so the pick above prefers slots not shown yet.
                         if (!shownItems.contains(shownIndex)) {
                             shownItems.add(Integer.valueOf(shownIndex));
                         }
-                        NativeAd nativeAd = (NativeAd) adEventHandler.dataExtractor;
+                        NativeAd nativeAd = (NativeAd) adEventHandler.target;
 
                         final Resources resources = this.resources;
                         View bottomViewTop = nativeAdViewHolder.bottomViewTop;

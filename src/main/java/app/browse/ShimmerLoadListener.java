@@ -6,14 +6,13 @@ import android.view.View;
 import androidx.recyclerview.widget.h0_2;
 import androidx.recyclerview.widget.i1_2;
 
-import app.gallery.GalleryGridAdapter;
 import app.deferred.GalleryViewHolder;
 import app.keys.ImageKeys;
 
 
 /**
  * Load listener for a thumbnail. Kind 0 pairs a GridImageViewHolder with a GalleryAdapter; any
- * other kind pairs a GalleryViewHolder with a GalleryGridAdapter. The casts throw if the pair does
+ * other kind pairs a GalleryViewHolder with an app.deferred.GalleryAdapter. The casts throw if the pair does
  * not match the kind.
  */
 public final class ShimmerLoadListener implements x3.e_2 {
@@ -94,7 +93,7 @@ public final class ShimmerLoadListener implements x3.e_2 {
                 galleryViewHolder.errorImage.setVisibility(View.GONE);
                 galleryViewHolder.shimmerContainer.setVisibility(View.GONE);
                 galleryViewHolder.shimmerContainer.stopShimmer();
-                GalleryGridAdapter gridAdapter = (GalleryGridAdapter) adapter;
+                app.deferred.GalleryAdapter gridAdapter = (app.deferred.GalleryAdapter) adapter;
                 // unlockLevel grows with every successful load, including repeat loads of the same
                 // key.
                 gridAdapter.unlockLevel = gridAdapter.unlockLevel + 1;

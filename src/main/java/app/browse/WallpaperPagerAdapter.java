@@ -105,6 +105,21 @@ public final class WallpaperPagerAdapter extends n2.a_2 {
         return false;
     }
 
+    /** Inflates one page, starts its image load and adds it to the pager. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = inflater.inflate(R.layout.layout_image_swipe_view, container, false);
+        ImageView imageView = page.findViewById(R.id.pager_image_view);
+        loadImage(container, page, position, imageView);
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
     /**
      * The main request loads the build(4, id) path under cacheKeyPrefix with a 12 s timeout. If it
      * fails, the error request loads the same path under the other prefix with 30 s. Both show the

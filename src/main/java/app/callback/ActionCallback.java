@@ -46,7 +46,8 @@ import theme.ThemeSettings;
  * closes, or fails to show, the image is recorded as unlocked and its actions come back.
  */
 public class ActionCallback implements OnImageClickListener, GalleryItemListener, SwipeRefreshLayout.OnRefreshListener,
-        com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener {
+        com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener,
+        com.google.android.gms.ads.OnUserEarnedRewardListener {
     public final Object target;
     public final Object fragment;
     public final int id;
@@ -84,6 +85,22 @@ public class ActionCallback implements OnImageClickListener, GalleryItemListener
             } else {
                 GridVideosFragment.navigateToVideoDisplay(fragment, position);
             }
+        }
+    }
+
+    /**
+     * 5: the SCAR rewarded ad shown by its loader (target = ads3.ScarRewardedLoader) paid out. 12:
+     * the live-video unlock dialog's ad paid out (target = its VideoDialogClickListener).
+     */
+    @Override
+    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+        if (id == 5) {
+            ((ads3.ScarRewardedLoader) target).scarHandler.onUserEarnedReward();
+        }
+        if (id == 12) {
+            // The live-video unlock dialog's rewarded ad paid out; RewardedAdCallback 0 unlocks
+            // and downloads the video once the ad closes.
+            ((app.livevideo.listener.VideoDialogClickListener) target).fragment.mainActivity.adViewModel.unlocked = true;
         }
     }
 

@@ -88,21 +88,21 @@ public final class DeferredTaskRunnable implements Runnable {
                     DispatchRunnable event = (DispatchRunnable) _payload;
                     // Skips when there is no list, an empty list, no current holder, or no target
                     // id. Past this guard, get() on the current position can run.
-                    if (((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).videos == null || ((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).videos.size() <= 0 || ((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).currentHolder == null || (String) ((VideoLoadCallback) event.first).secondary == null) {
+                    if (((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).videos == null || ((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).videos.size() <= 0 || ((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).currentHolder == null || (String) ((VideoLoadCallback) event.first).secondary == null) {
                         // No operation needed
                     } else {
-                        ((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).pendingVideoId = "";
+                        ((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).pendingVideoId = "";
                         // The download starts only if the video under the current holder still has
                         // the requested id. pendingVideoId is cleared first, whether or not it
                         // matches.
-                        if (((GalleryVideosModel) ((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).videos.get(((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).currentHolder.getPosition())).getId().equals((String) ((VideoLoadCallback) event.first).secondary)) {
-                            ((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).downloadVideo(((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).currentHolder, ((GalleryVideosModel) ((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).videos.get(((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).currentHolder.getPosition())).getId());
+                        if (((GalleryVideosModel) ((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).videos.get(((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).currentHolder.getPosition())).getId().equals((String) ((VideoLoadCallback) event.first).secondary)) {
+                            ((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).downloadVideo(((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).currentHolder, ((GalleryVideosModel) ((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).videos.get(((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).currentHolder.getPosition())).getId());
                             // Prefetches the next item only when that index exists. With size 5,
                             // position 3 loads index 4, but position 4 stops because 5 is not
                             // greater than 5. This branch reads the position from the context
                             // holder, not from currentHolder.
-                            if (((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).videos.size() > ((VideoViewHolder) ((VideoLoadCallback) event.first).context).getPosition() + 1) {
-                                ((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).startDownload(((VideoViewHolder) ((VideoLoadCallback) event.first).context), ((GalleryVideosModel) ((VideoPagerAdapter) ((VideoLoadCallback) event.first).adapter).videos.get(((VideoViewHolder) ((VideoLoadCallback) event.first).context).getPosition() + 1)).getId());
+                            if (((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).videos.size() > ((VideoViewHolder) ((VideoLoadCallback) event.first).context).getPosition() + 1) {
+                                ((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).startDownload(((VideoViewHolder) ((VideoLoadCallback) event.first).context), ((GalleryVideosModel) ((VideoPagerAdapter) ((VideoLoadCallback) event.first).primary).videos.get(((VideoViewHolder) ((VideoLoadCallback) event.first).context).getPosition() + 1)).getId());
                             }
                         }
                     }
@@ -285,9 +285,7 @@ public final class DeferredTaskRunnable implements Runnable {
             case 23: {
                 ImageSearchTask result = (ImageSearchTask) _payload;
                 if (result.fragment.isReady() && result.fragment.isAttached() && !result.fragment.isRemoving) {
-                    String query = result.searchTerm;
-                    // Intensity is reset to 1.0 before leaving for the search screen.
-                    result.fragment.filterTask.intensity.setValue(1.0f);
+                    String query = result.text;
                     FragmentTransitionBuilder builder = new FragmentTransitionBuilder();
                     builder.enterAnimId = android.R.anim.fade_in;
                     builder.exitAnimId = android.R.anim.fade_out;
@@ -331,7 +329,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 VideoDismissListener listener = (VideoDismissListener) _payload;
                 // Runs only with a live binding and activity, while the fragment is ready, not
                 // being removed and not locked.
-                if (listener.fragment.binding != null && listener.fragment.mainActivity != null && listener.fragment.isReady() && !listener.fragment.isRemoving && !listener.fragment.isLocked) {
+                if (listener.fragment.binding != null && listener.fragment.mainActivity != null && listener.fragment.isReady() && !listener.fragment.isRemoving && !listener.fragment.detached) {
                     Window window = listener.fragment.mainActivity.getWindow();
                     TypedValue typedValue = new TypedValue();
                     Resources.Theme theme = listener.fragment.mainActivity.getTheme();
@@ -356,7 +354,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 listener.owner.fragment.adHelper.dismiss();
                 // The dim amount is set to 0.5 after the dialog is dismissed, and the cache is
                 // cleared last.
-                listener.owner.fragment.mainActivity.dimOverlay.setDimAmount(0.5f);
+                listener.owner.fragment.mainActivity.getWindow().setDimAmount(0.5f);
                 StorageDirs.clearCache(listener.owner.fragment.mainActivity);
                 break;
             }

@@ -38,7 +38,7 @@ public final class GalleryClickHandler implements View.OnClickListener {
                     break;
                 }
                 videoHolder.c();
-                VideoDisplayUsingViewPager2Fragment.setWallpaper((VideoDisplayUsingViewPager2Fragment) ownerAdapter.listener.fragment);
+                VideoDisplayUsingViewPager2Fragment.setWallpaper((VideoDisplayUsingViewPager2Fragment) ownerAdapter.actionCallback.fragment);
                 break;
             }
         }

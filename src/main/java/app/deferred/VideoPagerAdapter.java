@@ -21,7 +21,7 @@ import anim.ViewAnimatorListener;
 
 import app.measurement.upload.EventNameEncoder;
 
-import callback.ActionCallback;
+import callbacks.ActionCallback;
 
 import client.ApiService;
 

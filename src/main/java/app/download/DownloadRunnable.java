@@ -29,7 +29,7 @@ public final class DownloadRunnable implements Runnable {
                         // Progress 1000 is sent only after the move succeeds. An IOException marks
                         // the downloader failed and sends no progress.
                         model.setProgress(1000);
-                        owner.progress.update(model);
+                        owner.downloadSuccess.postValue(model);
                     }
                 }catch (IOException e) {
                     owner.setFailed(true);}

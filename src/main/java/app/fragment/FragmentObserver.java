@@ -96,9 +96,9 @@ public final class FragmentObserver implements Observer {
                     // to 1.0, and the id of the current pager item is stored.
                     if (downloadModel.getProgress() == 1000) {
                         videoDisplayUsingViewPager2Fragment.downloadDialog.dismiss();
-                        videoDisplayUsingViewPager2Fragment.mainActivity.progressTracker.setProgress(1.0f);
+                        videoDisplayUsingViewPager2Fragment.mainActivity.adViewModel.setProgress(1.0f);
                         PlaybackState.downloadComplete = Boolean.TRUE;
-                        SharedPreferences.Editor editorEdit = videoDisplayUsingViewPager2Fragment.mainActivity.sharedPreferences.edit();
+                        SharedPreferences.Editor editorEdit = videoDisplayUsingViewPager2Fragment.mainActivity.prefs.edit();
                         editorEdit.putString(PrefKeys.downloadedVideoId, ((GalleryVideosModel) videoDisplayUsingViewPager2Fragment.videoList.get(videoDisplayUsingViewPager2Fragment.viewPager.getCurrentItem())).getId());
                         editorEdit.apply();
                         if (WallpaperHelper.isAutoChangerActive(videoDisplayUsingViewPager2Fragment.mainActivity, false)) {
@@ -106,10 +106,10 @@ public final class FragmentObserver implements Observer {
                         } else {
                             StorageDirs.ensureDirectories(videoDisplayUsingViewPager2Fragment.mainActivity);
                         }
-                        SharedPreferences.Editor editorEdit2 = videoDisplayUsingViewPager2Fragment.mainActivity.sharedPreferences.edit();
+                        SharedPreferences.Editor editorEdit2 = videoDisplayUsingViewPager2Fragment.mainActivity.prefs.edit();
                         // Each completion adds 5 to the stored counter, starting from 0 when
                         // absent. For example, 10 becomes 15.
-                        editorEdit2.putInt(AppConstants.downloadCounterKey, videoDisplayUsingViewPager2Fragment.mainActivity.sharedPreferences.getInt(AppConstants.downloadCounterKey, 0) + 5).apply();
+                        editorEdit2.putInt(AppConstants.downloadCounterKey, videoDisplayUsingViewPager2Fragment.mainActivity.prefs.getInt(AppConstants.downloadCounterKey, 0) + 5).apply();
                         return;
                     }
                     // Any other negative value closes the dialog. Only -999 also shows a failure
@@ -117,7 +117,7 @@ public final class FragmentObserver implements Observer {
                     if (downloadModel.getProgress() < 0) {
                         videoDisplayUsingViewPager2Fragment.downloadDialog.dismiss();
                         if (downloadModel.getProgress() == -999) {
-                            SnackbarHelper.showSnackbar((CoordinatorLayout) videoDisplayUsingViewPager2Fragment.binding.coordinatorLayout, "Download Failed!", -1).show();
+                            SnackbarHelper.showSnackbar((CoordinatorLayout) videoDisplayUsingViewPager2Fragment.binding.f, "Download Failed!", -1).show();
                             return;
                         }
                         return;
@@ -143,7 +143,7 @@ public final class FragmentObserver implements Observer {
                     return;
                 }
                 // With no dialog showing, the download state is set to false.
-                videoDisplayUsingViewPager2Fragment.downloadState.setValue(Boolean.FALSE);
+                videoDisplayUsingViewPager2Fragment.downloadViewModel.setDownloading(false);
                 Dialog dialog3 = videoDisplayUsingViewPager2Fragment.downloadDialog;
                 if (dialog3 == null || !dialog3.isShowing()) {
                     return;

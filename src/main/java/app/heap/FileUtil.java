@@ -25,4 +25,19 @@ public final class FileUtil {
     public static StringBuilder newBuilder(String start) {
         return builderOf(start);
     }
+
+    /** The three parts joined in order (messages built from a prefix, a name and a suffix). */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /**
+     * A field descriptor named as the builder's name, with the @Protobuf property that the
+     * protobuf helper builds (its count is the field number).
+     */
+    public static descriptors.FieldDescriptor buildDescriptor(app.background.AdEventHandler protobuf, descriptorbuilder.FieldDescriptorBuilder builder) {
+        java.util.Map properties = builder.properties == null ? new java.util.HashMap() : new java.util.HashMap(builder.properties);
+        properties.put(app.protobuf.encoding.Protobuf.class, protobuf.buildPair());
+        return new descriptors.FieldDescriptor(builder.name, java.util.Collections.unmodifiableMap(properties));
+    }
 }

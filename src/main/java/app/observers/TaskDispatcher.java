@@ -200,8 +200,8 @@ public final class TaskDispatcher implements Runnable {
                 break;
             case 12:
                 SettingsFragment mainFragmentRu = (SettingsFragment) payload;
-                // enabled is cleared before the theme dialog opens.
-                mainFragmentRu.mainActivity.sessionViewModel.enabled = Boolean.FALSE;
+                // isRecreating is cleared before the theme dialog opens.
+                mainFragmentRu.mainActivity.sessionViewModel.isRecreating = Boolean.FALSE;
                 SettingsFragment.showThemeDialog(mainFragmentRu);
 
                 break;

@@ -74,7 +74,7 @@ public final class TrendingObserver implements Observer {
                     // Placeholders are added only when the setting is off and there are at least
                     // 60 items. They are skipped when position 54 already holds the placeholder,
                     // so a list that already has them gets no second set.
-                    if (!WallpaperUtils.getBooleanSetting(fragment.mainActivity.settingKey) && galleryWithAds.size() >= 60
+                    if (!WallpaperUtils.getBooleanSetting(fragment.mainActivity.prefs) && galleryWithAds.size() >= 60
                             && !galleryWithAds.get(54).getId().equals(AppConstants.defaultGallery.getId())) {
                         // The bound is the original size. With 120 items, the placeholders go to
                         // 54 and then 109: 108 plus 1 for the earlier insert. That leaves 54 real

@@ -298,7 +298,7 @@ public class DispatchRunnable implements Runnable {
                 return;
             // 8 is View.GONE, so the placeholder also gives up its layout space.
             case 9:
-                ((NativeAdViewHolder) second).placeholderView.setVisibility(8);
+                ((NativeAdViewHolder) second).bottomView.setVisibility(8);
                 return;
             case 10: downloadFile(); return;
             case 11: {
@@ -707,7 +707,7 @@ public class DispatchRunnable implements Runnable {
                     ValueAnimator animator = ValueAnimator.ofArgb(new int[]{currentColor, value.data});
                     animator.addUpdateListener(new d4.e_2(this, 6));
                     animator.start();
-                    if (fragment.fullscreen) {
+                    if (fragment.isPremiumUser) {
                         if (sdkInt >= 30) {
                             b0_2.r(window);
                             WindowInsetsController insetsController = window.getInsetsController();
@@ -726,7 +726,7 @@ public class DispatchRunnable implements Runnable {
                     }
                 }
 
-                fragment.progressDialog.show();
+                fragment.downloadDialog.show();
                 return;
             }
             case 26: {

@@ -963,7 +963,7 @@ public final class AdEventRouter implements TimestampSeeker, StackTraceTrimmer, 
                 if (((CategoryMenuListener) this.extra).fragment.s()) {
                     CategoryGridFragment categoryGridFragment = ((CategoryMenuListener) this.extra).fragment;
                     if (!categoryGridFragment.A && !categoryGridFragment.l) {
-                        categoryGridFragment.mainActivity.adViewModel.interstitialLoading = false;
+                        categoryGridFragment.mainActivity.adViewModel.ready = false;
                         return;
                     }
                     return;
@@ -973,7 +973,7 @@ public final class AdEventRouter implements TimestampSeeker, StackTraceTrimmer, 
                 if (((FavoritesActionListener) this.extra).fragment.s()) {
                     FavoritesFragment favoritesFragment = ((FavoritesActionListener) this.extra).fragment;
                     if (!favoritesFragment.A && !favoritesFragment.l) {
-                        favoritesFragment.mainActivity.adViewModel.interstitialLoading = false;
+                        favoritesFragment.mainActivity.adViewModel.ready = false;
                         return;
                     }
                     return;
@@ -983,7 +983,7 @@ public final class AdEventRouter implements TimestampSeeker, StackTraceTrimmer, 
                 if (((SearchInterstitialListener) this.extra).fragment.s()) {
                     SearchedViewFragment searchedViewFragment = ((SearchInterstitialListener) this.extra).fragment;
                     if (!searchedViewFragment.A && !searchedViewFragment.l) {
-                        searchedViewFragment.mainActivity.adViewModel.interstitialLoading = false;
+                        searchedViewFragment.mainActivity.adViewModel.ready = false;
                         return;
                     }
                     return;
@@ -993,7 +993,7 @@ public final class AdEventRouter implements TimestampSeeker, StackTraceTrimmer, 
                 if (((HomeGridFragment) ((ActionCallback) this.extra).target).s()) {
                     HomeGridFragment homeGridFragment = (HomeGridFragment) ((ActionCallback) this.extra).target;
                     if (!homeGridFragment.A && !homeGridFragment.l) {
-                        homeGridFragment.mainActivity.adViewModel.interstitialLoading = false;
+                        homeGridFragment.mainActivity.adViewModel.ready = false;
                         return;
                     }
                     return;
@@ -1003,7 +1003,7 @@ public final class AdEventRouter implements TimestampSeeker, StackTraceTrimmer, 
                 if (((TrendingFragment) ((q0_2) this.extra).b).s()) {
                     TrendingFragment trendingFragment = (TrendingFragment) ((q0_2) this.extra).b;
                     if (!trendingFragment.A && !trendingFragment.l) {
-                        trendingFragment.mainActivity.adViewModel.interstitialLoading = false;
+                        trendingFragment.mainActivity.adViewModel.ready = false;
                         return;
                     }
                     return;

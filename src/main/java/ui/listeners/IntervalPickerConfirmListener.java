@@ -50,7 +50,7 @@ public final class IntervalPickerConfirmListener implements View.OnClickListener
         IntervalFormatter.formatMinutes(totalMinutes);
         dialog.dismiss();
 
-        SharedPreferences.Editor editor = fragment.activity.preferences.edit();
+        SharedPreferences.Editor editor = fragment.activity.prefs.edit();
         editor.putBoolean(AppConstants.intervalFlagKey, false);
         editor.putInt(AppConstants.intervalSecondsKey, totalMinutes * 60);
         editor.apply();
@@ -65,12 +65,12 @@ public final class IntervalPickerConfirmListener implements View.OnClickListener
         // The stored last-change string must be in ISO form, or parse throws
         // DateTimeParseException. defaultChangeTime is used when none is stored.
         LocalDateTime lastAlarm = LocalDateTime.parse(
-                fragment.activity.preferences.getString(AppConstants.lastChangeTimeKey, AppConstants.defaultChangeTime)
+                fragment.activity.prefs.getString(AppConstants.lastChangeTimeKey, AppConstants.defaultChangeTime)
         );
         // Next time is the last time plus the interval. Seconds * 1000 is int arithmetic, so it is
         // correct only below 2,147,483 seconds (about 24.8 days).
         String nextAlarmStr = lastAlarm.plus(
-                fragment.activity.preferences.getInt(AppConstants.intervalSecondsKey, 3600) * 1000,
+                fragment.activity.prefs.getInt(AppConstants.intervalSecondsKey, 3600) * 1000,
                 ChronoUnit.MILLIS
         ).toString();
         editor.putString(AppConstants.nextChangeTimeKey, nextAlarmStr);

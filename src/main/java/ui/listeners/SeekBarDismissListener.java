@@ -35,7 +35,7 @@ public final class SeekBarDismissListener implements DialogInterface.OnDismissLi
             if (fragment.liveWallpaperSupported) {
                 AutoWallpaperChangerService.settingsChanged = true;
             }
-            SharedPreferences.Editor prefsEditor = fragment.activity.preferences.edit();
+            SharedPreferences.Editor prefsEditor = fragment.activity.prefs.edit();
             // When seekBarValues[3] is 1, the stored value is mirrored as [2] + [1] - [0]. For
             // example, 100 + 10 - 30 stores 80. Otherwise [0] is stored unchanged.
             if (fragment.seekBarValues[3] == 1) {

@@ -31,7 +31,7 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences.Editor editor = fragment.activity.preferences.edit();
+        SharedPreferences.Editor editor = fragment.activity.prefs.edit();
         editor.putString(AppConstants.changeModeKey, DefaultMode.dailyTimeMode);
         editor.apply();
 
@@ -47,7 +47,7 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
             minute = timePicker.getCurrentMinute();
         }
 
-        SharedPreferences.Editor coroutineEditor = fragment.activity.preferences.edit();
+        SharedPreferences.Editor coroutineEditor = fragment.activity.prefs.edit();
         String amPm;
         int hour12;
         // Converts 24-hour time to 12-hour time. 0 becomes 12 AM, 12 stays 12 PM, and 13:05
@@ -68,7 +68,7 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
         // The summary is read back after apply(), which has already updated the in-memory
         // preferences, so the new time shows.
         fragment.intervalText.setText(
-                "At " + fragment.activity.preferences.getString(AppConstants.scheduleSummaryKey, "12:00 AM"));
+                "At " + fragment.activity.prefs.getString(AppConstants.scheduleSummaryKey, "12:00 AM"));
         if (!fragment.liveWallpaperSupported) {
             WallpaperHelper.scheduleWallpaperChange(fragment.activity, 5);
         }

@@ -1,5 +1,6 @@
 package ui.pager;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.util.DisplayMetrics;
@@ -35,6 +36,7 @@ import com.ralvaza.wallpaper.main.MainActivity;
 import com.ralvaza.wallpaper.utils.AppConstants;
 
 import app.deferred.VideoPagerAdapter;
+import app.deferred.VideoViewHolder;
 import app.imagedisplay.DismissClickListener;
 import app.livevideo.listener.ScalePageTransformer;
 
@@ -95,8 +97,8 @@ public class ImageSetterOption implements Runnable {
 				VideoDisplayUsingViewPager2Fragment videoDisplayUsingViewPager2Fragment = (VideoDisplayUsingViewPager2Fragment)target;
 				// Setup runs only while the pager has no adapter and context is set. Later runs
 				// only cancel the pending runnable.
-				if (videoDisplayUsingViewPager2Fragment.context!=null&& videoDisplayUsingViewPager2Fragment.viewPager.getAdapter() ==null) {
-					DisplayMetrics displayMetrics = videoDisplayUsingViewPager2Fragment.context.getResources().getDisplayMetrics();
+				if (videoDisplayUsingViewPager2Fragment.mainActivity!=null&& videoDisplayUsingViewPager2Fragment.viewPager.getAdapter() ==null) {
+					DisplayMetrics displayMetrics = videoDisplayUsingViewPager2Fragment.mainActivity.getResources().getDisplayMetrics();
 					float scalingFactor = 0.10F;
 					int screenWidth = displayMetrics.widthPixels;
 
@@ -135,20 +137,20 @@ public class ImageSetterOption implements Runnable {
 
 					videoDisplayUsingViewPager2Fragment.viewPager.addItemDecoration(new ItemSpacingDecoration(leftRightSpacing,middlePadding));
 
-					VideoPagerAdapter adapterX = videoDisplayUsingViewPager2Fragment.adapter;
+					VideoPagerAdapter adapterX = videoDisplayUsingViewPager2Fragment.videoPagerAdapter;
 					// Only positive sizes are applied. An unmeasured pager (height 0) gives 0 and
 					// keeps the adapter's previous sizes.
 					if (viewPagerHeight > 0) {
-						adapterX.pageWidth = viewPagerHeight;
+						adapterX.screenWidth = viewPagerHeight;
 					}
 
 					if (viewPagerWidth > 0) {
-						adapterX.pageHeight = viewPagerWidth;
+						adapterX.screenHeight = viewPagerWidth;
 					}
 
 					// The adapter is attached after the sizes and the decoration are set, so the
 					// first bound pages use them.
-					videoDisplayUsingViewPager2Fragment.viewPager.setAdapter(videoDisplayUsingViewPager2Fragment.adapter);
+					videoDisplayUsingViewPager2Fragment.viewPager.setAdapter(videoDisplayUsingViewPager2Fragment.videoPagerAdapter);
 
 					// A negative argument skips the initial jump.
 					if (argument >= 0) {
@@ -156,10 +158,10 @@ public class ImageSetterOption implements Runnable {
 					}
 
 					// Removing before posting leaves at most one delayed run pending, 600 ms out.
-					videoDisplayUsingViewPager2Fragment.handler.removeCallbacks(videoDisplayUsingViewPager2Fragment.runnable);
-					videoDisplayUsingViewPager2Fragment.handler.postDelayed(videoDisplayUsingViewPager2Fragment.runnable, 600L);
+					videoDisplayUsingViewPager2Fragment.mainHandler.removeCallbacks(videoDisplayUsingViewPager2Fragment.hideDialogRunnable);
+					videoDisplayUsingViewPager2Fragment.mainHandler.postDelayed(videoDisplayUsingViewPager2Fragment.hideDialogRunnable, 600L);
 				} else {
-					videoDisplayUsingViewPager2Fragment.handler.removeCallbacks(videoDisplayUsingViewPager2Fragment.runnable);
+					videoDisplayUsingViewPager2Fragment.mainHandler.removeCallbacks(videoDisplayUsingViewPager2Fragment.hideDialogRunnable);
 				}
 				break;
 			case 14:
@@ -182,7 +184,7 @@ public class ImageSetterOption implements Runnable {
 				((s_2) target).f(argument);
 				break;
 			case 1:
-				((SystemForegroundService) target).e.cancel(argument);
+				((NotificationManager) ((SystemForegroundService) target).getSystemService(Context.NOTIFICATION_SERVICE)).cancel(argument);
 				break;
 			case 3:
 				int delaySeconds = argument;
@@ -332,19 +334,19 @@ public class ImageSetterOption implements Runnable {
 				}
 				break;
 			case 9:
-				VideoPagerAdapter videoPagerAdapter = (VideoPagerAdapter) ((ImageListTypeToken) target).adapter;
+				VideoPagerAdapter videoPagerAdapter = (VideoPagerAdapter) ((VideoViewHolder) target).adapter;
 				int positionN = argument;
-				videoPagerAdapter.selectedPosition = positionN;
-				videoPagerAdapter.positionChanged = true;
+				videoPagerAdapter.lastPosition = positionN;
+				videoPagerAdapter.shouldRefresh = true;
 				// Reselecting the active position only records it.
-				if (positionN != videoPagerAdapter.activePosition) {
+				if (positionN != videoPagerAdapter.currentPosition) {
 					l1_2 playbackSpeedController = videoPagerAdapter.player;
 					// When no player exists and mainActivity is null, none is created, and the
 					// notifications below still run.
 					if (playbackSpeedController != null) {
 						playbackSpeedController.x();
 					} else {
-						MainActivity mainActivity1 = videoPagerAdapter.mainActivity;
+						MainActivity mainActivity1 = videoPagerAdapter.activity;
 						if (mainActivity1 != null) {
 							i1_2 playerBuilder = new i1_2(mainActivity1);
 							i_2.e(!playerBuilder.p);
@@ -353,11 +355,11 @@ public class ImageSetterOption implements Runnable {
 						}
 					}
 
-					// Both calls must precede the overwrite of activePosition, or the previous
+					// Both calls must precede the overwrite of currentPosition, or the previous
 					// position is lost.
 					videoPagerAdapter.notifyItemRangeChanged(positionN, 1);
-					videoPagerAdapter.notifyItemRangeChanged(videoPagerAdapter.activePosition, 1);
-					videoPagerAdapter.activePosition = positionN;
+					videoPagerAdapter.notifyItemRangeChanged(videoPagerAdapter.currentPosition, 1);
+					videoPagerAdapter.currentPosition = positionN;
 				}
 				break;
 			// Unlike the other fragment scroll cases, failures here propagate.

@@ -30,11 +30,13 @@ import app.widget.AdEventRouter;
  * Server callbacks (ef.l_2): 1 categories list of WallpaperGridViewModel, 3 trending list of
  * TrendingViewModel, 2 a category's images of LiveGridViewModel (h13). Each clears the loading
  * flag and posts the body, or null on an error code or a failure. 5/7/8/9 pull-to-refresh
- * listeners (5: a category's grid), 4 the holder of a screen's toolbar (b), 11 the trending grid's
+ * listeners (5: a category's grid), 4 the holder of a screen's toolbar (b) or the live video's
+ * download callback (b = download.DownloadViewModel), 11 the trending grid's
  * image click.
  */
 public final class q0_2 extends TrendingActionCallback implements l_2, Runnable, TabLayoutMediator.TabConfigurationStrategy,
-        SwipeRefreshLayout.OnRefreshListener, com.google.android.gms.ads.OnUserEarnedRewardListener {
+        SwipeRefreshLayout.OnRefreshListener, com.google.android.gms.ads.OnUserEarnedRewardListener,
+        com.google.android.gms.tasks.OnFailureListener {
     public final int a;
     public final Object b;
 
@@ -47,6 +49,13 @@ public final class q0_2 extends TrendingActionCallback implements l_2, Runnable,
     @Override
     public final void b(i_2 call, Throwable error) {
         switch (this.a) {
+            case 4: {
+                // The live video's download failed; a cancelled one is not a failure.
+                if (!call.isCanceled()) {
+                    ((app.download.VideoDownloader) this.b).setFailed(Boolean.TRUE);
+                }
+                return;
+            }
             case 1: {
                 WallpaperGridViewModel viewModel = (WallpaperGridViewModel) this.b;
                 viewModel.loading = Boolean.FALSE;
@@ -72,6 +81,15 @@ public final class q0_2 extends TrendingActionCallback implements l_2, Runnable,
     @Override
     public final void e(i_2 call, u0_2 response) {
         switch (this.a) {
+            case 4: {
+                // The live video's body is written on a worker thread (observers.DispatchRunnable 14).
+                if (response.b == null) {
+                    ((app.download.VideoDownloader) this.b).setFailed(Boolean.TRUE);
+                    return;
+                }
+                java.util.concurrent.Executors.newSingleThreadExecutor().submit(new app.observers.DispatchRunnable(14, this, response));
+                return;
+            }
             case 1: {
                 WallpaperGridViewModel viewModel = (WallpaperGridViewModel) this.b;
                 viewModel.loading = Boolean.FALSE;
@@ -169,6 +187,17 @@ public final class q0_2 extends TrendingActionCallback implements l_2, Runnable,
                 ((app.imagedisplay.ImageDisplayClickListener) this.b).fragment.mainActivity.adViewModel.unlocked = true;
                 return;
             default:
+        }
+    }
+
+    /**
+     * 13: the in-app review request (BackgroundTask 8) failed; the failure is recorded as a
+     * non-fatal report (the complete listener takes care of the fallback).
+     */
+    @Override
+    public final void onFailure(Exception error) {
+        if (this.a == 13) {
+            crash.CrashReporter.getInstance().recordException(error);
         }
     }
 }

@@ -23,11 +23,11 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (mode != 0) {
-           var dialog = owner.fragment.dialog;
+           var dialog = owner.fragment.adHelper;
            dialog.dismiss();
            new Handler(Looper.getMainLooper()).postDelayed(new DeferredTaskRunnable(this, 27) , 250);
            return;
         }
-        owner.fragment.dialog.dismiss();
+        owner.fragment.adHelper.dismiss();
     }
 }

@@ -39,7 +39,7 @@ public final class InterstitialAdListener implements LevelPlayInterstitialAdList
                 // Fragment state is only touched while the fragment is added, not detached and not
                 // removing. Otherwise the failure is ignored.
                 if (fragment.isAdded() && !fragment.isDetached() && !fragment.isRemoving()) {
-                    fragment.mainActivity.adViewModel.isAdLoading = false;
+                    fragment.mainActivity.adViewModel.setLevelPlayLoading(false);
                     // Mode 0 also refreshes the watch-ad button so it reflects that loading has
                     // stopped.
                     fragment.updateWatchAdButton();
@@ -47,7 +47,7 @@ public final class InterstitialAdListener implements LevelPlayInterstitialAdList
             }
             default -> {
                 if (fragment.isAdded() && !fragment.isDetached() && !fragment.isRemoving()) {
-                    fragment.mainActivity.adViewModel.isAdLoading = false;
+                    fragment.mainActivity.adViewModel.setLevelPlayLoading(false);
                 }
             }
         }
@@ -165,11 +165,11 @@ public final class InterstitialAdListener implements LevelPlayInterstitialAdList
                             && fragment.viewPager.getCurrentItem() >= 0) {
                         fragment.downloadViewModel.insertUnlocked(new VideosUnlocked(fragment.videoList.get(fragment.viewPager.getCurrentItem()).getId()));
                     }
-                    if (fragment.videoPlayer != null) {
+                    if (fragment.videoPagerAdapter != null) {
                         try {
                             // currentHolder or its progress bar may be unset. The failure is
                             // ignored so the download below still starts.
-                            fragment.videoPlayer.currentHolder.progressBar.setVisibility(View.GONE);
+                            fragment.videoPagerAdapter.currentHolder.shimmerContainer.setVisibility(View.GONE);
                         } catch (Exception ignored) {
                             //ignored
                         }

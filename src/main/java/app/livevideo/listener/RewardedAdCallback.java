@@ -72,7 +72,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
                 }
                 // Only an earned reward unlocks and downloads the current video. Otherwise a
                 // message is shown on the coordinator layout.
-                if (fragment.mainActivity.adViewModel.rewardEarned) {
+                if (fragment.mainActivity.adViewModel.unlocked) {
                     if (fragment.videoList != null
                             && fragment.videoList.size() > fragment.viewPager.getCurrentItem()
                             && fragment.viewPager.getCurrentItem() >= 0) {
@@ -80,16 +80,16 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
                         // before its id is read.
                         fragment.downloadViewModel.insertUnlocked(new VideosUnlocked(fragment.videoList.get(fragment.viewPager.getCurrentItem()).getId()));
                     }
-                    if (fragment.videoPlayer != null) {
+                    if (fragment.videoPagerAdapter != null) {
                         try {
-                            fragment.videoPlayer.currentHolder.progressBar.setVisibility(View.GONE);
+                            fragment.videoPagerAdapter.currentHolder.shimmerContainer.setVisibility(View.GONE);
                         } catch (Exception ignored) {
                             //ignored
                         }
                     }
                     fragment.downloadVideo(fragment.viewPager.getCurrentItem());
                 } else {
-                    q_2.f((CoordinatorLayout) fragment.binding.coordinatorLayout, WallpaperUtils.decodeCodes(new int[]{560, 776, 840, 864, 808, 800, 256,
+                    q_2.f((CoordinatorLayout) fragment.binding.f, WallpaperUtils.decodeCodes(new int[]{560, 776, 840, 864, 808, 800, 256,
                             928, 888, 256, 936, 880, 864, 888, 792, 856, 264}), -1).h();
                 }
                 // This runs on both branches, after the unlock or the message.

@@ -30,7 +30,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
             // Progress 3 maps to 1.00x and each step adds 0.05x, so progress 0 gives 0.85x and 23
             // gives 2.00x.
             var speed = 1 + (progress - 3) / 20f;
-            ((TextView) fragment.binding.speedLabel).setText(String.format(Locale.ENGLISH, "%.2f", speed)+ "x");
+            ((TextView) fragment.binding.o).setText(String.format(Locale.ENGLISH, "%.2f", speed)+ "x");
         }
     }
 
@@ -43,10 +43,10 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
         fragment.isAdDisplayed = false;
         // At progress 3 (1.00x) the stored speed is reset instead of saving a row, and playback
         // returns to normal rate.
-        if (((SeekBar) fragment.binding.speedSeekBar).getProgress() == 3) {
+        if (((SeekBar) fragment.binding.e).getProgress() == 3) {
             fragment.downloadViewModel.resetSpeed(((GalleryVideosModel) fragment.videoList.get(fragment.currentIndex)).getId());
-            fragment.videoPlayer.scale = 1f;
-            var player = fragment.videoPlayer.player;
+            fragment.videoPagerAdapter.scale = 1f;
+            var player = fragment.videoPagerAdapter.player;
             if (player != null) {
                 float scale = 1.0f;
                 var params = player.getParams();
@@ -55,7 +55,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
             return;
         }
 
-        float newSpeed = 1 + ((float) (((SeekBar) fragment.binding.speedSeekBar).getProgress() - 3) / 20f);
+        float newSpeed = 1 + ((float) (((SeekBar) fragment.binding.e).getProgress() - 3) / 20f);
         LiveWallpaperSpeed speed = new LiveWallpaperSpeed(((GalleryVideosModel) fragment.videoList.get(fragment.currentIndex)).getId(), newSpeed);
         GalleryDao dao = (GalleryDao) fragment.downloadViewModel.repository.dao;
         AppDatabase database = (AppDatabase) dao.database;
@@ -71,8 +71,8 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
         }
         // The player's scale and live params change only after the row is written; pitch is kept
         // as it was.
-        fragment.videoPlayer.scale = newSpeed;
-        var player = fragment.videoPlayer.player;
+        fragment.videoPagerAdapter.scale = newSpeed;
+        var player = fragment.videoPagerAdapter.player;
         if (player != null) {
             var params = player.getParams();
             player.setParams(new PlaybackSpeedParams(newSpeed, params.pitch));

@@ -41,17 +41,17 @@ public final class VideoControlsClickListener implements View.OnClickListener {
                     // changes.
                     if (fragment.gridViewModel.isFavorite(fragment.videoList.get(fragment.currentIndex))) {
                         fragment.mainActivity.sessionViewModel.trackFavorite(1, fragment.videoList.get(fragment.currentIndex).getId(), true);
-                        fragment.binding.favoriteIcon
+                        fragment.binding.b
                                 .setImageResource(R.drawable.ic_menu_favorite_empty_live);
                         fragment.gridViewModel.removeFavorite(fragment.mainActivity,
                                 fragment.videoList.get(fragment.currentIndex));
                     } else {
                         fragment.mainActivity.sessionViewModel.trackFavorite(1, fragment.videoList.get(fragment.currentIndex).getId(), false);
-                        fragment.binding.favoriteIcon
+                        fragment.binding.b
                                 .setImageResource(R.drawable.ic_baseline_favorite_solid_color_primary_24);
                         fragment.gridViewModel.addFavorite(fragment.mainActivity,
                                 fragment.videoList.get(fragment.currentIndex));
-                        fragment.binding.favoriteIcon.startAnimation(AnimationUtils.loadAnimation(fragment.mainActivity, R.anim.pulse)
+                        fragment.binding.b.startAnimation(AnimationUtils.loadAnimation(fragment.mainActivity, R.anim.pulse)
                         );
                     }
                     // This runs after both add and remove, so the menu reflects the new favorite
@@ -81,24 +81,24 @@ public final class VideoControlsClickListener implements View.OnClickListener {
                 }
             }
             default -> {
-                fragment.videoPlayer.scale = 1f;
-                if (fragment.videoPlayer.player != null) {
+                fragment.videoPagerAdapter.scale = 1f;
+                if (fragment.videoPagerAdapter.player != null) {
                     // The new y0_2 copies field b from the current one and sets only the first
                     // value to 1f.
-                    y0_2 tuple = fragment.videoPlayer.player.p();
-                    fragment.videoPlayer.player.v(new y0_2(1f, tuple.b));
+                    y0_2 tuple = fragment.videoPagerAdapter.player.p();
+                    fragment.videoPagerAdapter.player.v(new y0_2(1f, tuple.b));
                 }
                 // Progress 3 is set together with the "1.00x" label, so the two must change
                 // together if the seek bar steps change.
-                fragment.binding.speedSeekBar.setProgress(3);
+                fragment.binding.e.setProgress(3);
                 // Requires videoList to be non-null and currentIndex to be in range.
                 fragment.downloadViewModel.resetPlaybackSpeed(fragment.videoList.get(fragment.currentIndex).getId());
                 TypedValue typedValue = new TypedValue();
                 // The primary colour is resolved from the theme on each click and used as the
                 // reset icon's tint.
                 fragment.mainActivity.getTheme().resolveAttribute(com.karumi.dexter.R.attr.colorPrimary, typedValue, true);
-                fragment.binding.speedResetIcon.getDrawable().setColorFilter(new PorterDuffColorFilter(typedValue.data, PorterDuff.Mode.SRC_IN));
-                fragment.binding.speedText.setText("1.00x");
+                fragment.binding.i.getDrawable().setColorFilter(new PorterDuffColorFilter(typedValue.data, PorterDuff.Mode.SRC_IN));
+                fragment.binding.o.setText("1.00x");
             }
         }
     }

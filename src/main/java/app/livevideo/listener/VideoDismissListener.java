@@ -33,7 +33,7 @@ public final class VideoDismissListener implements DialogInterface.OnDismissList
             case 1 -> {
             }
             default -> {
-                fragment.videoPlayer.preloadAdjacent();
+                fragment.videoPagerAdapter.preloadAdjacent();
                 fragment.downloadViewModel.setDownloading(false);
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new DeferredTaskRunnable(this, 26));

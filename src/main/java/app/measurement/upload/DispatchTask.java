@@ -190,11 +190,7 @@ public final class DispatchTask implements Runnable {
                         ScrollingHeaderBehavior behavior = (ScrollingHeaderBehavior) this.target;
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.first;
                         View view = (View) this.second;
-                        AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) behavior;
-                        baseBehavior.z(coordinatorLayout, (AppBarLayout) view);
-                        if (((AppBarLayout) view).j) {
-                            ((AppBarLayout) view).d(((AppBarLayout) view).e(AppBarLayout.BaseBehavior.x(coordinatorLayout)));
-                        }
+                        behavior.finishFling(coordinatorLayout, (AppBarLayout) view);
                     }
                 }
                 return;

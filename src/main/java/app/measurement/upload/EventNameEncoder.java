@@ -63,6 +63,11 @@ public class EventNameEncoder {
     private static final String START_HOUR_KEY = String.valueOf(1558);
 
     /** Writes the editor's changes at once. */
+    /** GPUImage's OpenGlUtils.loadTexture: uploads the bitmap as a texture, returns its id. */
+    public static int loadTexture(android.graphics.Bitmap bitmap, int usedTexId, boolean recycle) {
+        return jp.co.cyberagent.android.gpuimage.util.OpenGlUtils.loadTexture(bitmap, usedTexId, recycle);
+    }
+
     public static void commitEditor(SharedPreferences.Editor editor) {
         editor.commit();
     }
@@ -126,6 +131,36 @@ public class EventNameEncoder {
         intent.putExtra("mimeType", "image/jpeg");
         intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startChooser(context, android.content.Intent.createChooser(intent, "Set as"));
+    }
+
+    /**
+     * Blurs the bitmap in place with RenderScript's intrinsic blur (the blur transformation's fast
+     * path); a RenderScript failure surfaces as RSRuntimeException.
+     */
+    public static android.graphics.Bitmap blur(Context context, android.graphics.Bitmap bitmap, int radius) {
+        android.renderscript.RenderScript rs = null;
+        android.renderscript.Allocation input = null;
+        android.renderscript.Allocation output = null;
+        android.renderscript.ScriptIntrinsicBlur script = null;
+        try {
+            rs = android.renderscript.RenderScript.create(context);
+            rs.setMessageHandler(new android.renderscript.RenderScript.RSMessageHandler());
+            input = android.renderscript.Allocation.createFromBitmap(rs, bitmap,
+                    android.renderscript.Allocation.MipmapControl.MIPMAP_NONE,
+                    android.renderscript.Allocation.USAGE_SCRIPT);
+            output = android.renderscript.Allocation.createTyped(rs, input.getType());
+            script = android.renderscript.ScriptIntrinsicBlur.create(rs, android.renderscript.Element.U8_4(rs));
+            script.setInput(input);
+            script.setRadius(radius);
+            script.forEach(output);
+            output.copyTo(bitmap);
+        } finally {
+            if (rs != null) rs.destroy();
+            if (input != null) input.destroy();
+            if (output != null) output.destroy();
+            if (script != null) script.destroy();
+        }
+        return bitmap;
     }
 
     private static void startChooser(Context context, android.content.Intent chooser) {

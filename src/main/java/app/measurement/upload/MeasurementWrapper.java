@@ -17,6 +17,8 @@ public final class MeasurementWrapper {
     public final LinearLayout errorLayout;
     public final TextView retryText;
     public final TextView retryButton;
+    /** Measurement leftover: the service that EventForwarder kind 1 passes events to. */
+    public Object service;
 
     private MeasurementWrapper(LinearLayout root, TextView retryText) {
         this.root = root;

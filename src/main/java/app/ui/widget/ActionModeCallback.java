@@ -2,7 +2,6 @@ package app.ui.widget;
 
 import android.view.View;
 
-import androidx.appcompat.widget.ActionBarContextView;
 
 /**
  * While a(View) has set animating and b() has not cleared it, c() does nothing.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
 import com.ralvaza.wallpaper.fragments.SearchedViewFragment;
 
 /**
- * With type 0, every editor action calls SearchView.s() and is consumed. Otherwise only
+ * With type 0, every editor action submits the SearchView's query and is consumed. Otherwise only
  * IME_ACTION_DONE runs the search.
  */
 public final class EditorActionHandler
@@ -25,7 +25,7 @@ public final class EditorActionHandler
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (type == 0) {
-            ((SearchView) target).s();
+            ((SearchView) target).setQuery(((SearchView) target).getQuery(), true);
             return true;
         }
         if (actionId == EditorInfo.IME_ACTION_DONE) {

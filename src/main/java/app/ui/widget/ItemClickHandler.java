@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView;
 import app.ui.widget.i2_2;
 
 /**
- * With type 0, the position is forwarded to SearchView.p. Otherwise the dropdown records the
+ * With type 0, the position goes to the SearchView's suggestion click handling. Otherwise the dropdown records the
  * selection and notifies its listener.
  */
 public final class ItemClickHandler implements AdapterView.OnItemClickListener {
@@ -23,7 +23,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         if (type == 0) {
-            ((SearchView) anchorView).p(position);
+            ((SearchView.SearchAutoComplete) anchorView.findViewById(androidx.appcompat.R.id.search_src_text)).getOnItemClickListener().onItemClick(adapterView, view, position, id);
             return;
         }
         Object selected;

@@ -76,4 +76,21 @@ public class d_2 {
     public static String s(int slot) {
         return "levelplay-" + slot;
     }
+
+    /**
+     * c = FlacFrameReader.checkAndReadFrameHeader: whether the bytes from the buffer's position
+     * hold a valid FLAC frame header for the stream and sync code; on success the frame's first
+     * sample number is left in the holder.
+     */
+    public static boolean c(mediautil.ParsableBuffer buffer, extractor.StreamMetadata metadata, int syncCode, extractor.SampleNumberHolder holder) {
+        com.google.android.exoplayer2.util.ParsableByteArray bytes = new com.google.android.exoplayer2.util.ParsableByteArray(buffer.data, buffer.limit);
+        bytes.setPosition(buffer.position);
+        com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder result = new com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder();
+        boolean valid = com.google.android.exoplayer2.extractor.FlacFrameReader.checkAndReadFrameHeader(bytes, metadata.metadata, syncCode, result);
+        buffer.position = bytes.getPosition();
+        if (valid) {
+            holder.sampleNumber = result.sampleNumber;
+        }
+        return valid;
+    }
 }

@@ -104,9 +104,9 @@ public class FavoritesFragment extends BaseFragment {
     public static void openVideo(FavoritesFragment fragment, int position) {
         List videos = fragment.viewModel.videoItems;
         // Nothing happens when the view model has no video list. Otherwise that list is handed
-        // over through sharedData before navigating.
+        // over through the activity's DownloadViewModel before navigating.
         if (videos != null) {
-            fragment.mainActivity.sharedData.items = videos;
+            new support.ModelProvider(fragment.mainActivity).get(download.DownloadViewModel.class).videos = videos;
             FragmentTransitionBuilder transitionBuilder = new FragmentTransitionBuilder();
             Bundle bundle = new Bundle();
             transitionBuilder.enterAnim = R.anim.slide_in_right;

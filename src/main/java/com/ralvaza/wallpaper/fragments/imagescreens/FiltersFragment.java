@@ -358,11 +358,11 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
     }
 
     /**
-     * Dim is set back to 0.25 and pending image loads are dropped before the view update task is
+     * 0.25 is added to the ad prompt score and pending image loads are dropped before the view update task is
      * queued on the UI thread.
      */
     public final void navigateBack() {
-        this.activity.adViewModel.setDimAmount(0.25f);
+        this.activity.adViewModel.addScore(0.25f);
         CoordinatorLayout container = this.mainContainer;
         b_2.g(container).l(this.imageTarget);
         b_2.g(container).l(this.loadListener);
@@ -497,8 +497,8 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
                 if (str == null || str.length() == 0) {
                     str = HashUtil.hash(this.imagePath);
                 }
-                // Set-as raises the dim amount to 1.0. navigateBack sets it back to 0.25.
-                this.activity.adViewModel.setDimAmount(1.0f);
+                // Set-as adds 1.0 to the ad prompt score; navigateBack adds 0.25.
+                this.activity.adViewModel.addScore(1.0f);
                 GalleryDao galleryDao = (GalleryDao) this.activity.adViewModel.repository.dao;
                 Objects.requireNonNull(galleryDao);
                 SqlQuery acquire = SqlQuery.create(1, "SELECT extra_data FROM gallery_images WHERE id = ?");

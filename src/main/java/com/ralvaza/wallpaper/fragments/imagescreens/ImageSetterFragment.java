@@ -138,7 +138,7 @@ public class ImageSetterFragment extends z_2 {
     }
 
     public final void navigateToSplash() {
-        mainActivity.transitionLayout.setProgress(0.25f);
+        mainActivity.adViewModel.setProgress(0.25f);
         CoordinatorLayout coordinatorLayout = this.rootLayout;
         // The navigation graph is rebuilt with the splash screen as start only when there is
         // nothing to pop, so back always lands on a screen.

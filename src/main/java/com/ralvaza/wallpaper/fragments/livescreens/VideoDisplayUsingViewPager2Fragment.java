@@ -127,7 +127,7 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
     public TextView percentageText;
     public CardView watchAdCard;
 
-    public ArrayList<Object> videoList = new ArrayList<>();
+    public ArrayList<GalleryVideosModel> videoList = new ArrayList<>();
     public RelativeLayout rootLayout;
     public FavoritesViewModel gridViewModel = null;
     public DownloadViewModel downloadViewModel = null;
@@ -317,7 +317,7 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
         }
         // The files prepared for playback are cleaned up here, and J decrypts the current one
         // again.
-        StorageDirs.cleanUp(adapter.context, null);
+        StorageDirs.cleanUp(adapter.activity, null);
         Dialog dialog = downloadDialog;
         // The download dialog is dismissed so it never stays open while the fragment is in the
         // background.
@@ -340,24 +340,24 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
             // Decryption keys come from the hash of the current video's id. If that fails, for
             // example because the tracker is null or the list is empty, only the settings icon
             // visibility is refreshed and decryption is skipped.
-            keys = CryptoKeys.derive(HashUtil.hash(((GalleryVideosModel) videos.get(adapter.pageTracker.current())).getId()));
+            keys = CryptoKeys.derive(HashUtil.hash(((GalleryVideosModel) videos.get(adapter.currentHolder.c())).getId()));
         } catch (Exception e) {
-            ((ImageView) binding.c).setVisibility(!mainActivity.preferences.getBoolean(PrefKeys.SHOW_SETTINGS, false) ? View.GONE : View.VISIBLE);
+            ((ImageView) binding.c).setVisibility(!mainActivity.prefs.getBoolean(PrefKeys.SHOW_SETTINGS, false) ? View.GONE : View.VISIBLE);
             return;
         }
-        File outputDir = adapter.outputDir;
+        File outputDir = adapter.videoDir;
         try {
             // The source and destination files both take the video id as their name. Errors are
             // swallowed, so a missing source simply leaves no decrypted copy.
             outputDir.mkdirs();
             // Decrypt the downloaded video of the current page into the output folder
             FileCipher.decrypt((String) keys.get(0), (String) keys.get(1),
-                    new FileInputStream(new File(adapter.sourceDir, ((GalleryVideosModel) videos.get(adapter.pageTracker.current())).getId())),
-                    new FileOutputStream(new File(outputDir, ((GalleryVideosModel) videos.get(adapter.pageTracker.current())).getId())),
-                    ((GalleryVideosModel) videos.get(adapter.pageTracker.current())).getId());
+                    new FileInputStream(new File(adapter.cacheDir, ((GalleryVideosModel) videos.get(adapter.currentHolder.c())).getId())),
+                    new FileOutputStream(new File(outputDir, ((GalleryVideosModel) videos.get(adapter.currentHolder.c())).getId())),
+                    ((GalleryVideosModel) videos.get(adapter.currentHolder.c())).getId());
         } catch (Exception ignored) {
         }
-        ((ImageView) binding.c).setVisibility(!mainActivity.preferences.getBoolean(PrefKeys.SHOW_SETTINGS, false) ? View.GONE : View.VISIBLE);
+        ((ImageView) binding.c).setVisibility(!mainActivity.prefs.getBoolean(PrefKeys.SHOW_SETTINGS, false) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -370,15 +370,15 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
         if (navController == null)
             navController = new x_2(NavHostFragment.findNavController(this));
         Toolbar mainViewPagerToolbar = (Toolbar) this.binding.g;
-        ((AppCompatActivity) Q()).k(mainViewPagerToolbar);
+        ((AppCompatActivity) Q()).setSupportActionBar(mainViewPagerToolbar);
         V();
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = Q().getTheme();
         theme.resolveAttribute(R.attr.translucentColor, typedValue, true);
         mainViewPagerToolbar.setBackground(new ColorDrawable(typedValue.data));
 
-        ((AppCompatActivity) Q()).i().a0(true);
-        ((AppCompatActivity) Q()).i().b0(false);
+        ((AppCompatActivity) Q()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) Q()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         viewPager = (ViewPager2) binding.n;
@@ -399,12 +399,12 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
         MainActivity activity = mainActivity;
         // The interstitial object is created once per activity, and only after ads are
         // initialized. Its listener is pointed at this fragment every time the view is built.
-        if (!activity.isDestroyed() && !activity.isFinishing() && activity.adsInitialized) {
-            if (activity.interstitialAd == null) {
-                activity.interstitialAd = new LevelPlayInterstitialAd(com.bumptech.glide.d_2.s(2));
+        if (!activity.isDestroyed() && !activity.isFinishing() && activity.levelPlayEnabled) {
+            if (activity.levelPlayInterstitialAd == null) {
+                activity.levelPlayInterstitialAd = new LevelPlayInterstitialAd(com.bumptech.glide.d_2.s(2));
             }
             // Assign the listener
-            activity.interstitialAd.setListener(interstitialListener);
+            activity.levelPlayInterstitialAd.setListener(interstitialListener);
         }
         isPremiumUser = new ThemePreferences(mainActivity).isKnownTheme();
         // An empty list or an out-of-range position is replaced by one placeholder, and runnable 1
@@ -522,7 +522,7 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
         file.mkdirs();
         File file2 = new File(file, ((GalleryVideosModel) fragment.videoList.get(fragment.viewPager.getCurrentItem())).getId());
         if (file2.exists()) {
-            SharedPreferences.Editor pathEditor = fragment.mainActivity.preferences.edit();
+            SharedPreferences.Editor pathEditor = fragment.mainActivity.prefs.edit();
             // The hash of the file path is stored, not the path itself.
             pathEditor.putString(PrefKeys.WALLPAPER_PATH, HashUtil.hash(file2.getAbsolutePath()));
             pathEditor.apply();
@@ -531,21 +531,21 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
                 // done here.
                 new Handler(Looper.getMainLooper()).post(new VideoActionRunnable(fragment, 4));
             } else {
-                fragment.mainActivity.promptViewModel.addScore(0.5f);
+                fragment.mainActivity.adViewModel.addScore(0.5f);
                 StorageDirs.applyLiveWallpaper(fragment.mainActivity);
-                SharedPreferences.Editor editor = fragment.mainActivity.preferences.edit();
+                SharedPreferences.Editor editor = fragment.mainActivity.prefs.edit();
                 // Each direct apply adds 2 to this counter, so for example 3 becomes 5.
-                editor.putInt(AppConstants.key4012, fragment.mainActivity.preferences.getInt(AppConstants.key4012, 0) + 2);
+                editor.putInt(AppConstants.key4012, fragment.mainActivity.prefs.getInt(AppConstants.key4012, 0) + 2);
                 editor.apply();
             }
             return;
         }
         if (StorageUtils.hasEnoughStorage(fragment.mainActivity)) {
             MainActivity mainActivity = fragment.mainActivity;
-            PromptViewModel prompt = mainActivity.promptViewModel;
+            PromptViewModel prompt = mainActivity.adViewModel;
             // The dialog opens only if some ad is ready or loading, so it never offers an ad that
             // cannot come. Otherwise the video downloads straight away.
-            if (prompt.isAlreadyUnlocked(fragment.videoList.get(fragment.viewPager.getCurrentItem()), false) && (mainActivity.isRewardedAdReady() || fragment.mainActivity.isInterstitialAdReady() || (prompt = fragment.mainActivity.promptViewModel).rewardedLoading || prompt.interstitialLoading)) {
+            if (prompt.isAlreadyUnlocked(fragment.videoList.get(fragment.viewPager.getCurrentItem()), false) && (mainActivity.isRewardedAdReady() || fragment.mainActivity.isInterstitialAdReady() || (prompt = fragment.mainActivity.adViewModel).isRewardedLoading() || prompt.isLevelPlayLoading())) {
                 Dialog dialog = new Dialog(fragment.mainActivity, R.style.BottomSheetDialogThemeBackgroundDim);
                 try {
                     Window window = dialog.getWindow();
@@ -574,22 +574,22 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
 
                 // Preload a rewarded ad if none is loaded or loading
                 MainActivity activity = fragment.mainActivity;
-                if (!WallpaperUtils.isAdFree(activity.preferences) && WallpaperUtils.canShowAds(activity.getApplicationContext(), activity.preferences)) {
-                    PromptViewModel viewModel = activity.promptViewModel;
+                if (!WallpaperUtils.isAdFree(activity.prefs) && WallpaperUtils.canShowAds(activity.getApplicationContext(), activity.prefs)) {
+                    PromptViewModel viewModel = activity.adViewModel;
                     // A rewarded ad is loaded only when none is held and none is loading, so
                     // opening the dialog again never stacks requests.
-                    if (viewModel != null && activity.rewardedAd == null && !viewModel.rewardedLoading) {
+                    if (viewModel != null && activity.rewardedAd == null && !viewModel.isRewardedLoading()) {
                         activity.loadRewardedAd();
                     }
                 }
 
                 // Preload an interstitial ad if none is ready or loading
                 MainActivity adActivity = fragment.mainActivity;
-                if (!WallpaperUtils.isAdFree(adActivity.preferences) && WallpaperUtils.canShowAds(adActivity.getApplicationContext(), adActivity.preferences) && adActivity.promptViewModel != null) {
-                    LevelPlayInterstitialAd interstitialAd = adActivity.interstitialAd;
+                if (!WallpaperUtils.isAdFree(adActivity.prefs) && WallpaperUtils.canShowAds(adActivity.getApplicationContext(), adActivity.prefs) && adActivity.adViewModel != null) {
+                    LevelPlayInterstitialAd interstitialAd = adActivity.levelPlayInterstitialAd;
                     // An interstitial load also waits for ad initialization.
-                    if ((interstitialAd == null || !interstitialAd.isAdReady()) && !adActivity.promptViewModel.interstitialLoading && adActivity.adsInitialized) {
-                        adActivity.loadInterstitialAd();
+                    if ((interstitialAd == null || !interstitialAd.isAdReady()) && !adActivity.adViewModel.isLevelPlayLoading() && adActivity.levelPlayEnabled) {
+                        adActivity.loadLevelPlayInterstitial();
                     }
                 }
                 // This must run after watchAdCard and watchAdText are assigned, because it returns
@@ -616,9 +616,9 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
     }
 
     public final void showAutoChangerDialog() {
-        ((ImageView) binding.c).setVisibility(mainActivity.preferences.getBoolean(PrefKeys.SHOW_SETTINGS, false) ? View.VISIBLE : View.GONE);
+        ((ImageView) binding.c).setVisibility(mainActivity.prefs.getBoolean(PrefKeys.SHOW_SETTINGS, false) ? View.VISIBLE : View.GONE);
         // The dialog appears only while key4016 is false.
-        if (!mainActivity.preferences.getBoolean(AppConstants.key4016, false)) {
+        if (!mainActivity.prefs.getBoolean(AppConstants.key4016, false)) {
             Dialog dialog = new Dialog(mainActivity, R.style.BottomSheetDialogThemeBackgroundDim);
             try {
                 Window window = dialog.getWindow();
@@ -666,7 +666,7 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
 
         // currentIndex must already be a valid index here, because it is read before the
         // connectivity check, while the file itself is chosen by position.
-        mainActivity.downloadTracker.track(2, ((GalleryVideosModel) videoList.get(currentIndex)).getId(), false);
+        mainActivity.sessionViewModel.recordImageStat(2, ((GalleryVideosModel) videoList.get(currentIndex)).getId(), false);
         if (!WallpaperUtils.isInternetAvailable(mainActivity)) {
             SnackbarHelper snackbar = SnackbarHelper.make((CoordinatorLayout) binding.f, "Internet Not Available!", -1);
             snackbar.show();
@@ -765,7 +765,7 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
                 NavFinder.find(rootLayout).x(graph, null);
 
             } else {
-                mainActivity.onBackNavigated();
+                mainActivity.maybeShowInterstitial();
             }
         } catch (Exception e) {
             if (mainActivity != null) {
@@ -778,8 +778,8 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
         // When backEnabled is false, one back press is consumed only to set it true again, and
         // nothing else happens.
         if (downloadViewModel.backEnabled) {
-            if (mainActivity.drawer.isOpen()) {
-                mainActivity.drawer.close();
+            if (mainActivity.drawerLayout.isOpen()) {
+                mainActivity.drawerLayout.close();
             } else {
                 // This keeps videoList.get(currentIndex) below from running on an empty or
                 // too-short list. A single placeholder with an empty id takes its place.
@@ -804,31 +804,29 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
                 } catch (Exception ignored) {
                 }
                 adapter.player = null;
-                adapter.mediaItem = null;
-                adapter.currentUrl = "";
-                adapter.mediaSource = null;
+                adapter.pendingVideoId = "";
                 Cancellable task = adapter.downloadTask;
                 if (task != null && task.isExecuted() && !adapter.downloadTask.isCanceled()) {
                     adapter.downloadTask.cancel();
                     adapter.downloadTask = null;
                 }
-                // J reads pageTracker inside a try, so a resume after this point ends in its
+                // J reads currentHolder inside a try, so a resume after this point ends in its
                 // catch, which only refreshes the settings icon.
-                adapter.pageTracker = null;
-                com.bumptech.glide.b_2.b(adapter.context).a();
+                adapter.currentHolder = null;
+                com.bumptech.glide.b_2.b(adapter.activity).a();
                 // Each exit through this path adds 0.25 to the prompt score.
-                mainActivity.promptViewModel.addScore(0.25f);
-                boolean isInterstitialOn = WallpaperUtils.isEnabled(mainActivity.preferences.getInt(AppConstants.key2519, 0));
+                mainActivity.adViewModel.addScore(0.25f);
+                boolean isInterstitialOn = WallpaperUtils.isEnabled(mainActivity.prefs.getInt(AppConstants.key2519, 0));
 
                 // The rewarded ad takes precedence over the interstitial. Either one is shown only
                 // once the current video has loaded, and adPending is set before the show call.
-                if (isInterstitialOn && mainActivity.isRewardedItem(videoList.get(currentIndex)) && videoPagerAdapter.videoLoaded) {
+                if (isInterstitialOn && mainActivity.isRewardedItem(videoList.get(currentIndex)) && videoPagerAdapter.enabled) {
                     RewardedAdCallback mAction = new RewardedAdCallback(this, 1);
-                    mainActivity.adPending = true;
+                    mainActivity.isBackBlocked = true;
                     mainActivity.showRewardedAd(mAction);
-                } else if (isInterstitialOn && mainActivity.isInterstitialItem(videoList.get(currentIndex)) && videoPagerAdapter.videoLoaded) {
+                } else if (isInterstitialOn && mainActivity.isInterstitialItem(videoList.get(currentIndex)) && videoPagerAdapter.enabled) {
                     InterstitialAdListener mAction = new InterstitialAdListener(this, 1);
-                    mainActivity.adPending = true;
+                    mainActivity.isBackBlocked = true;
                     mainActivity.showInterstitialAd(mAction);
                 } else {
                     // With no ad to show, navigation happens at once.
@@ -864,7 +862,7 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
             adHandler.removeCallbacks(adTimeoutRunnable);
             adHandler.removeCallbacksAndMessages(null);
 
-        } else if (mainActivity.promptViewModel.rewardedLoading || mainActivity.promptViewModel.interstitialLoading) {
+        } else if (mainActivity.adViewModel.isRewardedLoading() || mainActivity.adViewModel.isLevelPlayLoading()) {
             theme.resolveAttribute(R.attr.faintTextColor, typedValue, true);
             cardBg = typedValue.data;
             watchAdText.setText("Ad loading");

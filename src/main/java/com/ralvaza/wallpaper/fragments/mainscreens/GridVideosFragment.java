@@ -408,7 +408,7 @@ public class GridVideosFragment extends BaseFragment {
      */
     public static void navigateToVideoDisplay(GridVideosFragment gridVideosFragment, int position) {
 
-        gridVideosFragment.mainActivity.sharedViewModel.videos = (List) gridVideosFragment.viewModel.videosLiveData.d();
+        new ModelProvider(gridVideosFragment.mainActivity).get(download.DownloadViewModel.class).videos = (List) gridVideosFragment.viewModel.videosLiveData.d();
         final FragmentTransitionBuilder fragmentTransitionBuilder=new FragmentTransitionBuilder();
         Bundle bundle = new Bundle();
         fragmentTransitionBuilder.enterAnim=R.anim.slide_in_right;

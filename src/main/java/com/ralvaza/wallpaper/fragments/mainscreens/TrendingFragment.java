@@ -223,7 +223,7 @@ public class TrendingFragment extends BaseFragment {
         } else if (item.getItemId() == R.id.reload_menuid) {
             // With ads enabled, the ad position is reset to -1 in both the view model and the
             // adapter before reloading.
-            if (mainActivity.adsManager.isAdsEnabled()) {
+            if (mainActivity.adViewModel.isAdsEnabled()) {
                 viewModel.adPosition = -1;
                 if (galleryAdapter != null)
                     galleryAdapter.adPosition = -1;

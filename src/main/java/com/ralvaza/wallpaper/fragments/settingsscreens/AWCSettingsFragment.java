@@ -276,12 +276,12 @@ public class AWCSettingsFragment extends z_2 {
     }
 
     /**
-     * Only the home/up item is handled. The dim amount is set before navigating away.
+     * Only the home/up item is handled. The prompt score rises by 0.25 before navigating away.
      */
     @Override
     public final void H(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            activity.adViewModel.setDimAmount(0.25f);
+            activity.adViewModel.addScore(0.25f);
             navigateToSplashScreen();
         }
     }
@@ -321,7 +321,7 @@ public class AWCSettingsFragment extends z_2 {
             toolbar.setTitle("Auto Wallpaper Changer Settings");
         }
         V();
-        compatActivity.i().a0(true);
+        compatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         intervalText = binding.txTime;
         // Shows the stored interval label, or "1 Hour" when none has been saved.

@@ -155,10 +155,10 @@ public class SettingsFragment extends z_2 {
         // destroyed.
         toolbar = (Toolbar) ((q0_2) binding.toolbar).b;
         AppCompatActivity activity = (AppCompatActivity) Q();
-        activity.k(toolbar);
+        activity.setSupportActionBar(toolbar);
         toolbar.setTitle("Settings");
         V();
-        activity.i().a0(true); // show back button in toolbar
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true); // show back button in toolbar
         Q().getOnBackPressedDispatcher().addCallback(p(), new i0_2(8, this, true));
         // The preferences file is named by a string resource and opened private to the app.
         prefs = R().getSharedPreferences(R().getString(R.string.prefs), Context.MODE_PRIVATE);
@@ -212,7 +212,7 @@ public class SettingsFragment extends z_2 {
             GalleryViewModel gvm = mainActivity.sessionViewModel;
             // The delayed post only happens when the session view model exists and its flag is
             // set. The delay is 150 ms.
-            if (gvm != null && gvm.flag) {
+            if (gvm != null && gvm.isRecreating) {
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(this, 12), 150);
             }
         }

@@ -156,4 +156,20 @@ public final class v5_2 implements com.unity3d.mediation.interstitial.LevelPlayI
             ((com.ralvaza.wallpaper.fragments.imagescreens.ImageDisplayFragment) b).setWallpaperFromFile((java.io.File) c);
         }
     }
+
+    /**
+     * A trigger URI registration (measurement leftover, app.runnables.DispatchRunnable 3): b the
+     * URI (k3_2), c the analytics API (b2_2). m: it failed; it ends and the next one starts.
+     */
+    public void m(Throwable error) {
+        app.measurement.upload.b2_2 service = (app.measurement.upload.b2_2) c;
+        service.i = false;
+        service.zzj().k.b(error, "registerTriggerAsync failed with throwable");
+        service.R();
+    }
+
+    /** q: it succeeded; the URI is recorded as registered. */
+    public void q() {
+        ((app.measurement.upload.b2_2) c).registeredTriggers.add(((app.measurement.upload.k3_2) b).a);
+    }
 }
