@@ -1,0 +1,86 @@
+package com.ralvaza.wallpaper.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ralvaza.wallpaper.R;
+import com.ralvaza.wallpaper.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.WallpaperServer;
+
+/** The start: the app goes from its splash to the main pager with its tabs; the drawer opens settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        WallpaperServer.start();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true);
+    }
+
+    private static int destination(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_fragment);
+        NavDestination current = host.getNavController().getCurrentDestination();
+        return current == null ? 0 : current.getId();
+    }
+
+    /** Runs the main looper, 100 ms at a time, until the destination is shown (at most 20 s). */
+    private static void idleUntil(MainActivity activity, int destinationId) throws InterruptedException {
+        for (int i = 0; i < 200 && destination(activity) != destinationId; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+        assertEquals(destinationId, destination(activity));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static MainActivity startAtMainPager() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(activity, R.id.mainViewPagerFragment);
+        return activity;
+    }
+
+    @Test
+    public void startReachesMainPagerWithItsTabs() throws Exception {
+        MainActivity activity = startAtMainPager();
+
+        TabLayout tabs = activity.findViewById(R.id.tablayout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertEquals(Arrays.asList("Categories", "Home", "Videos", "Trending"), titles);
+        // The start page is Home (now and then Videos), never the Categories page.
+        assertTrue(tabs.getSelectedTabPosition() == 1 || tabs.getSelectedTabPosition() == 2);
+    }
+
+    @Test
+    public void drawerSettingsItemOpensSettings() throws Exception {
+        MainActivity activity = startAtMainPager();
+
+        activity.findViewById(R.id.menu_app_settings_frag).performClick();
+
+        idleUntil(activity, R.id.settingsFragment);
+    }
+}
