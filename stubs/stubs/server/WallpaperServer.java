@@ -353,7 +353,7 @@ public final class WallpaperServer {
             }
         }
         for (Image image : IMAGES) {
-            if (path.endsWith(image.id)) {
+            if (path.endsWith(image.id) || path.endsWith(image.id + ".jpg")) {
                 sendImage(exchange, path);
                 return;
             }

@@ -10,6 +10,10 @@ public final class WallpaperGlView extends GLSurfaceView {
     public WallpaperGlView(VideoWallpaperEngine vwe, Context context) {
         super(context);
         this.engine = vwe;
+        // GLSurfaceView's constructor registers on getHolder() before engine is set, so it went
+        // on the view's own holder: it moves to the wallpaper's.
+        super.getHolder().removeCallback(this);
+        vwe.getSurfaceHolder().addCallback(this);
     }
 
     /**
@@ -18,7 +22,7 @@ public final class WallpaperGlView extends GLSurfaceView {
      */
     @Override
     public SurfaceHolder getHolder() {
-        return this.engine.getSurfaceHolder();
+        return this.engine == null ? super.getHolder() : this.engine.getSurfaceHolder();
     }
 
     /**

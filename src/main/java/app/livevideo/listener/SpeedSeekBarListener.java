@@ -59,6 +59,8 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
         LiveWallpaperSpeed speed = new LiveWallpaperSpeed(((GalleryVideosModel) fragment.videoList.get(fragment.currentIndex)).getId(), newSpeed);
         GalleryDao dao = (GalleryDao) fragment.downloadViewModel.repository.dao;
         AppDatabase database = (AppDatabase) dao.database;
+        // The insert adds a row each time, so the video's earlier row goes first.
+        fragment.downloadViewModel.resetSpeed(speed.getVideoName());
         database.assertNotMainThread();
         // The row is committed only if the insert completes; endTransaction in finally rolls back
         // otherwise.

@@ -13,6 +13,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralvaza.wallpaper.R;
 import com.ralvaza.wallpaper.main.MainActivity;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.WallpaperServer;
@@ -82,5 +86,31 @@ public class MainScreenTest {
         activity.findViewById(R.id.menu_app_settings_frag).performClick();
 
         idleUntil(activity, R.id.settingsFragment);
+    }
+
+    @Test
+    public void drawerChangerItemOpensAutoChangerSettings() throws Exception {
+        MainActivity activity = startAtMainPager();
+
+        activity.findViewById(R.id.menu_awc_settings).performClick();
+
+        idleUntil(activity, R.id.AWCSettingsFragment);
+    }
+
+    @Test
+    public void drawerRateItemShowsRateDialogWhoseRateButtonOpensTheStoreListing() throws Exception {
+        MainActivity activity = startAtMainPager();
+
+        activity.findViewById(R.id.menu_app_rate).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Rate the App", ((TextView) dialog.findViewById(R.id.awc_dialog_title)).getText().toString());
+
+        dialog.findViewById(R.id.dialog_tx_action).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertTrue(sent.getDataString().endsWith("id=" + activity.getPackageName()));
+        assertTrue(!dialog.isShowing());
     }
 }

@@ -523,8 +523,8 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
         File file2 = new File(file, ((GalleryVideosModel) fragment.videoList.get(fragment.viewPager.getCurrentItem())).getId());
         if (file2.exists()) {
             SharedPreferences.Editor pathEditor = fragment.mainActivity.prefs.edit();
-            // The hash of the file path is stored, not the path itself.
-            pathEditor.putString(PrefKeys.WALLPAPER_PATH, HashUtil.hash(file2.getAbsolutePath()));
+            // The live wallpaper plays the video named under this key, as after a download.
+            pathEditor.putString(PrefKeys.downloadedVideoId, file2.getName());
             pathEditor.apply();
             if (WallpaperHelper.isAutoChangerActive(fragment.mainActivity, false)) {
                 // When the auto changer is active, applying is handed to runnable 4 rather than

@@ -57,7 +57,7 @@ class LiveGridViewModel(application: Application) : b_2() {
     companion object {
         /** Hidden path of a category's images: a placeholder that spells nothing. */
         @JvmField
-        val requestParam = intArrayOf(-5, 1)
+        val requestParam = intArrayOf(-10, 1)
         /**
          * Integer code table; every entry must stay exactly as written.
          */

@@ -1,0 +1,98 @@
+package com.ralvaza.wallpaper.awcservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.service.wallpaper.WallpaperService;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import com.ralvaza.wallpaper.utils.WallpaperUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The changer as live wallpaper: its engine draws the next picture on the surface it is given. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoWallpaperChangerServiceTest {
+
+    /** The host's part: a surface whose canvas draws into a bitmap the test can read. */
+    static final class HostSurface implements SurfaceHolder {
+        final Bitmap screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        final Surface surface = new Surface(new SurfaceTexture(0));
+        @Override public void addCallback(Callback callback) { }
+        @Override public void removeCallback(Callback callback) { }
+        @Override public boolean isCreating() { return false; }
+        @Override public void setType(int type) { }
+        @Override public void setFixedSize(int width, int height) { }
+        @Override public void setSizeFromLayout() { }
+        @Override public void setFormat(int format) { }
+        @Override public void setKeepScreenOn(boolean screenOn) { }
+        @Override public Canvas lockCanvas() { return new Canvas(screen); }
+        @Override public Canvas lockCanvas(Rect dirty) { return new Canvas(screen); }
+        @Override public void unlockCanvasAndPost(Canvas canvas) { }
+        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, 1080, 1920); }
+        @Override public Surface getSurface() { return surface; }
+    }
+
+    @Test
+    public void theEngineDrawsAPictureFromTheAppFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(WallpaperUtils.getRequiredPermissions());
+        Robolectric.setupContentProvider(AutoWallpaperChangerReceiverTest.MediaStoreStandIn.class, "media");
+        Bitmap picture = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"),
+                () -> new ByteArrayInputStream(png.toByteArray()));
+
+        org.robolectric.android.controller.ServiceController<AutoWallpaperChangerService> controller =
+                Robolectric.buildService(AutoWallpaperChangerService.class).create();
+        AutoWallpaperChangerService service = controller.get();
+        WallpaperService.Engine engine = service.onCreateEngine();
+        attachAsWallpaper(engine);
+        HostSurface holder = new HostSurface();
+        engine.onCreate(holder);
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceChanged(holder, 1, 1080, 1920);
+        engine.onVisibilityChanged(true);
+        for (int i = 0; i < 200 && holder.screen.getPixel(540, 960) != Color.BLUE; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(Color.BLUE, holder.screen.getPixel(540, 960));
+        // The service's running flag is static: stop it as the system would, for the tests after.
+        engine.onDestroy();
+        controller.destroy();
+    }
+
+    /** Engine.isPreview() reads the wrapper the system attaches; a bare one says "not a preview". */
+    private static void attachAsWallpaper(WallpaperService.Engine engine) throws Exception {
+        Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        field.setAccessible(true);
+        Object unsafe = field.get(null);
+        Object wrapper = unsafe.getClass().getMethod("allocateInstance", Class.class)
+                .invoke(unsafe, Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
+        ReflectionHelpers.setField(engine, "mIWallpaperEngine", wrapper);
+    }
+}
