@@ -113,4 +113,16 @@ public class MainScreenTest {
         assertTrue(sent.getDataString().endsWith("id=" + activity.getPackageName()));
         assertTrue(!dialog.isShowing());
     }
+
+    @Test
+    public void drawerOpenChangerItemFirstAsksForStoragePermission() throws Exception {
+        MainActivity activity = startAtMainPager();
+
+        activity.findViewById(R.id.menu_open_auto_wallpaper_changer).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Permission Required!", ((TextView) dialog.findViewById(R.id.awc_dialog_title)).getText().toString());
+    }
 }
