@@ -1,15 +1,12 @@
 package app.measurement.upload;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
 /**
  * Stands in for a measurement SDK internal (no served package provides it): one upload, run on the
- * upload queue. Posts the batch bytes with the headers to the URL and tells the callback the
- * status, any error, the response body and the response headers.
+ * upload queue. Sends nothing and tells the callback the upload failed.
  */
 public final class UploadTask implements Runnable {
     public final NetworkUploader uploader;
@@ -28,33 +25,9 @@ public final class UploadTask implements Runnable {
         this.callback = callback;
     }
 
+    /** Nothing is sent: measurement has no service here, so every upload fails at once. */
     @Override
     public void run() {
-        int status = 0;
-        HttpURLConnection connection = null;
-        Map responseHeaders = null;
-        try {
-            connection = (HttpURLConnection) url.openConnection();
-            connection.setDoOutput(true);
-            connection.setRequestMethod("POST");
-            for (Object entry : headers.entrySet()) {
-                Map.Entry header = (Map.Entry) entry;
-                connection.addRequestProperty((String) header.getKey(), (String) header.getValue());
-            }
-            connection.setFixedLengthStreamingMode(data.length);
-            try (OutputStream output = connection.getOutputStream()) {
-                output.write(data);
-            }
-            status = connection.getResponseCode();
-            responseHeaders = connection.getHeaderFields();
-            byte[] body = NetworkUploader.readFully(connection);
-            callback.onUploadFinished(appId, status, null, body, responseHeaders);
-        } catch (IOException e) {
-            callback.onUploadFinished(appId, status, e, null, responseHeaders);
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
-        }
+        callback.onUploadFinished(appId, 0, new IOException("no measurement service"), null, null);
     }
 }
