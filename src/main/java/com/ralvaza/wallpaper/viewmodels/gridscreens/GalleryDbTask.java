@@ -1,6 +1,7 @@
 package com.ralvaza.wallpaper.viewmodels.gridscreens;
 
 import android.database.Cursor;
+import android.opengl.GLES20;
 
 import androidx.lifecycle.f0_2;
 
@@ -10,7 +11,10 @@ import java.util.ArrayList;
 
 import database.AppDatabase;
 import database.SqlQuery;
+import flags.FlagHolder;
 import cydenia.GalleryDao;
+import gl.TextureHolder;
+import render.RenderTarget;
 
 /**
  * Runs one of several unrelated actions chosen by kind, and target must be the type that kind
@@ -109,6 +113,23 @@ public final class GalleryDbTask implements Runnable {
                 imagesLiveData.f(list);
                 break;
             }
+
+            case 4:
+                TextureHolder textureHolder = (TextureHolder) target;
+                // Deletes one GL texture name, so this must run on a thread with the owning GL
+                // context current.
+                GLES20.glDeleteTextures(1, new int[] { textureHolder.textureId }, 0);
+                // -1 marks the holder as having no texture, so the deleted name is not used again.
+                textureHolder.textureId = -1;
+                break;
+
+            case 2:
+                ((FlagHolder) target).flagged = true;
+                break;
+
+            // Every kind other than 0, 1, 2 and 4 treats target as a RenderTarget.
+            default:
+                ((RenderTarget) target).refresh();
         }
     }
 }
