@@ -12,7 +12,6 @@ import android.service.wallpaper.WallpaperService;
 import com.ralvaza.wallpaper.R;
 
 import app.render.WallpaperEngine;
-import app.render.WallpaperTask;
 
 /**
  * The auto wallpaper changer as a live wallpaper: its engine (app.render.WallpaperEngine) picks,
@@ -108,12 +107,14 @@ public class AutoWallpaperChangerService extends WallpaperService {
         handler = new Handler(main);
         secondHandler = new Handler(main);
         thirdHandler = new Handler(main);
-        // 0 picks and loads the next image, 1 redraws the current one, 2 is one fade step, 3 fetches.
+        // The engine made one WallpaperTask per kind: 0 picks and loads the next image, 1 redraws
+        // the current one, 2 is one fade step, 3 fetches. The other names post the same tasks on
+        // their own handlers.
         loadRunnable = drawRunnable;
-        changeRunnable = new WallpaperTask(engine, 0);
-        secondRunnable = new WallpaperTask(engine, 1);
-        fadeRunnable = new WallpaperTask(engine, 2);
-        downloadRunnable = new WallpaperTask(engine, 3);
+        changeRunnable = drawRunnable;
+        secondRunnable = resizeRunnable;
+        fadeRunnable = reloadRunnable;
+        downloadRunnable = retryRunnable;
         thirdRunnable = new SettingsCheck(this);
         return engine;
     }
