@@ -1,6 +1,7 @@
 package com.ralvaza.wallpaper.fragments.imagescreens;
 
 import static com.ralvaza.wallpaper.fragments.imagescreens.ImageSetterTestSupport.*;
+import static com.ralvaza.wallpaper.fragments.imagescreens.ImageViewerTest.destination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
-import androidx.navigation.NavDestination;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.ralvaza.wallpaper.R;
 import com.ralvaza.wallpaper.main.MainActivity;
 import com.ralvaza.wallpaper.models.GalleryModel;
-import com.ralvaza.wallpaper.utils.WallpaperUtils;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,12 +34,6 @@ final class ImageSetterTestSupport {
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 100000, 100000);
     }
 
-    static int destination(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_fragment);
-        NavDestination current = host.getNavController().getCurrentDestination();
-        return current == null ? 0 : current.getId();
-    }
-
     /** Runs the main looper 100 ms at a time until the condition holds (at most about 25 s). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
@@ -57,22 +46,12 @@ final class ImageSetterTestSupport {
 
     /** Main pager -> viewer on image 1_1 -> the sheet's button -> FHD -> the screen it opens. */
     static MainActivity openFromViewer(int sheetButton, int screen) throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> destination(activity) == R.id.mainViewPagerFragment);
-        String key = "HomeGridFragment" + System.currentTimeMillis();
-        WallpaperUtils.saveImageList(activity, Collections.singletonList(new GalleryModel("1_1", "3,4", "00", "", "")), key, 1);
-        Bundle arguments = new Bundle();
-        arguments.putString("key_of_saved_preferences", key);
-        arguments.putBoolean("native_added", false);
-        arguments.putInt("which_image_display", 1);
-        arguments.putInt("position", 0);
-        ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_fragment)).getNavController()
-                .navigate(R.id.imageDisplayFragment, arguments);
-        waitFor(() -> destination(activity) == R.id.imageDisplayFragment);
+        MainActivity activity = ImageViewerTest.openOnList(
+                Collections.singletonList(new GalleryModel("1_1", "3,4", "00", "", "")), 0);
         activity.findViewById(sheetButton).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ShadowDialog.getLatestDialog().findViewById(R.id.option_fhd_image).performClick();
-        waitFor(() -> destination(activity) == screen);
+        waitFor(() -> ImageViewerTest.destination(activity) == screen);
         return activity;
     }
 }

@@ -13,7 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
@@ -22,7 +21,6 @@ import androidx.core.content.FileProvider;
 import com.ralvaza.wallpaper.R;
 import com.ralvaza.wallpaper.main.MainActivity;
 import com.ralvaza.wallpaper.models.GalleryModel;
-import com.ralvaza.wallpaper.persistence.room.RoomDatabase;
 import com.ralvaza.wallpaper.utils.AppConstants;
 
 import java.io.File;
@@ -46,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-import stubs.server.WallpaperServer;
 
 /** The viewer's download (to the gallery, with its notification) and its "set" action. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +51,7 @@ public class ImageViewerDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        // The database singleton outlives each test's app; every test starts on a fresh one.
-        if (RoomDatabase.INSTANCE != null) {
-            RoomDatabase.INSTANCE.close();
-            RoomDatabase.INSTANCE = null;
-        }
-        WallpaperServer.start();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true);
+        ImageViewerTest.startFresh();
         // Robolectric's disks report no free space unless told.
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1_000_000, 1_000_000, 1_000_000);
         // Robolectric's fake media store refuses a type its MIME map cannot name an extension for;

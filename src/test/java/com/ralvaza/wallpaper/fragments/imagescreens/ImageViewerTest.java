@@ -55,7 +55,11 @@ public class ImageViewerTest {
 
     @Before
     public void setUp() throws Exception {
-        // The database singleton outlives each test's app; every test starts on a fresh one.
+        startFresh();
+    }
+
+    /** A fresh database (its singleton outlives each test's app), the stand-in server, the live feature. */
+    static void startFresh() throws Exception {
         if (RoomDatabase.INSTANCE != null) {
             RoomDatabase.INSTANCE.close();
             RoomDatabase.INSTANCE = null;
