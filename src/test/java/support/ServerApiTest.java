@@ -34,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import storage.EncryptionParams;
 import storage.VideoDecryptor;
@@ -68,10 +67,7 @@ public class ServerApiTest {
                 response[0] = r;
             }
         });
-        for (int i = 0; i < 500 && response[0] == null && failure[0] == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        Wait.until(() -> response[0] != null || failure[0] != null);
         assertNull(failure[0]);
         assertNotNull(response[0]);
         assertTrue(response[0].a.b());

@@ -29,6 +29,8 @@ import java.util.List;
 
 import stubs.server.WallpaperServer;
 
+import support.Wait;
+
 /**
  * The start command (README): the stand-in server, then the app from its manifest under
  * Robolectric until the main screen shows; prints the screen's visible texts and saves a picture
@@ -45,11 +47,8 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavController nav = ((NavHostFragment) ((MainActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.nav_fragment)).getNavController();
-        for (int i = 0; i < 300 && (nav.getCurrentDestination() == null
-                || nav.getCurrentDestination().getId() != R.id.mainViewPagerFragment); i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        Wait.until(() -> nav.getCurrentDestination() != null
+                && nav.getCurrentDestination().getId() == R.id.mainViewPagerFragment);
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);

@@ -29,7 +29,6 @@ import preferences.PreferenceStore;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.WallpaperServer;
+
+import support.Wait;
 
 /** The changer's alarm path: the alarm's broadcast reaches the receiver, which sets the next wallpaper. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,10 +74,7 @@ public class AutoWallpaperChangerReceiverTest {
     private Bitmap waitForWallpaper() throws InterruptedException {
         WallpaperManager manager = WallpaperManager.getInstance(app);
         // The download and the decoding run on real threads: give them real time too.
-        for (int i = 0; i < 400 && shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        Wait.until(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         return shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
     }
 

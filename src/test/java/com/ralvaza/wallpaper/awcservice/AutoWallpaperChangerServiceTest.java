@@ -20,15 +20,15 @@ import com.ralvaza.wallpaper.utils.WallpaperUtils;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import support.Wait;
 
 /** The changer as live wallpaper: its engine draws the next picture on the surface it is given. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +76,7 @@ public class AutoWallpaperChangerServiceTest {
         engine.onSurfaceCreated(holder);
         engine.onSurfaceChanged(holder, 1, 1080, 1920);
         engine.onVisibilityChanged(true);
-        for (int i = 0; i < 200 && holder.screen.getPixel(540, 960) != Color.BLUE; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        Wait.until(() -> holder.screen.getPixel(540, 960) == Color.BLUE);
         assertEquals(Color.BLUE, holder.screen.getPixel(540, 960));
         // The service's running flag is static: stop it as the system would, for the tests after.
         engine.onDestroy();

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.WallpaperServer;
 
+import support.Wait;
+
 /** The start: the app goes from its splash to the main pager with its tabs; the drawer opens settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -49,12 +51,9 @@ public class MainScreenTest {
         return current == null ? 0 : current.getId();
     }
 
-    /** Runs the main looper, 100 ms at a time, until the destination is shown (at most 20 s). */
+    /** Runs the main looper until the destination is shown (see {@link Wait}). */
     private static void idleUntil(MainActivity activity, int destinationId) throws InterruptedException {
-        for (int i = 0; i < 200 && destination(activity) != destinationId; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
+        Wait.until(() -> destination(activity) == destinationId);
         assertEquals(destinationId, destination(activity));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }

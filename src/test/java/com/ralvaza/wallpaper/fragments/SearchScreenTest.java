@@ -44,6 +44,8 @@ import app.browse.GalleryAdapter;
 import cydenia.GalleryDao;
 import stubs.server.WallpaperServer;
 
+import support.Wait;
+
 /** Search: the toolbar's search action opens the search screen; a typed word or a tag link finds images. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
@@ -53,12 +55,9 @@ public class SearchScreenTest {
         WallpaperServer.start();
     }
 
-    /** Runs the main looper, 100 ms at a time, until the condition holds (at most 30 s). */
+    /** Runs the main looper until the condition holds (see {@link Wait}). */
     static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
+        Wait.until(condition);
     }
 
     static int destination(MainActivity activity) {

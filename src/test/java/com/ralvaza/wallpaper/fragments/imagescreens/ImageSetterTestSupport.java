@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import stubs.server.WallpaperServer;
 
+import support.Wait;
+
 /** Starts the app, opens the viewer on one image as a grid does, and runs a sheet action to its screen. */
 final class ImageSetterTestSupport {
     private ImageSetterTestSupport() {
@@ -34,13 +36,9 @@ final class ImageSetterTestSupport {
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 100000, 100000);
     }
 
-    /** Runs the main looper 100 ms at a time until the condition holds (at most about 25 s). */
+    /** Runs the main looper until the condition holds (see {@link Wait}), then 1 s more. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertEquals(true, condition.getAsBoolean());
+        assertEquals(true, Wait.until(condition));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 

@@ -49,6 +49,8 @@ import app.browse.GalleryAdapter;
 import cydenia.GalleryDao;
 import stubs.server.WallpaperServer;
 
+import support.Wait;
+
 /** The image viewer as a user reaches it from the home grid: swipe, related images, favourite, lock. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
@@ -78,13 +80,9 @@ public class ImageViewerTest {
         return current == null ? 0 : current.getId();
     }
 
-    /** Runs the main looper 100 ms at a time until the condition holds (at most 20 s). */
+    /** Runs the main looper until the condition holds (see {@link Wait}), then 1 s more. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(Wait.until(condition));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 

@@ -56,6 +56,8 @@ import player.VideoPlayer;
 import storage.StorageDirs;
 import stubs.server.WallpaperServer;
 
+import support.Wait;
+
 /** The live-video preview reached as the user does: Videos tab, tap a video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPreviewTest {
@@ -80,11 +82,7 @@ public class VideoPreviewTest {
     }
 
     static boolean idle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
-        return done.getAsBoolean();
+        return Wait.until(done);
     }
 
     static boolean at(MainActivity activity, int id) {

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.server.WallpaperServer;
 
+import support.Wait;
+
 /** Starts the app to its main pager and waits on the main looper; shared by the tab tests. */
 final class TabsTestSupport {
     private TabsTestSupport() {
@@ -67,13 +69,9 @@ final class TabsTestSupport {
         return current == null ? 0 : current.getId();
     }
 
-    /** Runs the main looper 100 ms at a time until the condition holds (at most 20 s). */
+    /** Runs the main looper until the condition holds (see {@link Wait}). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
-        assertEquals(true, condition.getAsBoolean());
+        assertEquals(true, Wait.until(condition));
     }
 
     /** Selects a tab by its title and returns the shown page's view. */

@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.WallpaperServer;
 
+import support.Wait;
+
 /** The settings screen, reached from the drawer: the theme picker and the AMOLED switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -56,10 +58,7 @@ public class SettingsScreenTest {
     }
 
     static void idleUntil(MainActivity activity, int destinationId) throws InterruptedException {
-        for (int i = 0; i < 200 && destination(activity) != destinationId; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
+        Wait.until(() -> destination(activity) == destinationId);
         assertEquals(destinationId, destination(activity));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }

@@ -1,0 +1,28 @@
+package support;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The tests' one wait: runs the main looper 100 ms of its clock at a time, giving the app's real
+ * threads (database, network, decoding) real time between rounds, until the condition holds or
+ * 20 s of wall-clock time have passed. It returns as soon as the condition holds.
+ */
+public final class Wait {
+    private static final long LIMIT_NANOS = TimeUnit.SECONDS.toNanos(20);
+
+    private Wait() {
+    }
+
+    /** Whether the condition holds, checked once more at the end. */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        long start = System.nanoTime();
+        while (!condition.getAsBoolean() && System.nanoTime() - start < LIMIT_NANOS) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+        return condition.getAsBoolean();
+    }
+}
