@@ -638,7 +638,7 @@ abstract class WallpaperHelper {
         }
 
         // Names other files call (h12): schedule = scheduleWallpaperChange, isEnabled =
-        // isAutoChangerActive, isScheduled = isLiveWallpaperActive, launch = openLiveWallpaperPicker.
+        // isAutoChangerActive, isScheduled = hasLiveWallpaperFeature, launch = openLiveWallpaperPicker.
         @JvmStatic
         fun schedule(context: Context, mode: Int) = scheduleWallpaperChange(context, mode)
 
@@ -646,7 +646,7 @@ abstract class WallpaperHelper {
         fun isEnabled(context: Context, byUser: Boolean) = isAutoChangerActive(context, byUser)
 
         @JvmStatic
-        fun isScheduled(context: Context) = isLiveWallpaperActive(context)
+        fun isScheduled(context: Context) = hasLiveWallpaperFeature(context)
 
         @JvmStatic
         fun launch(context: Activity, startForResult: Boolean) = openLiveWallpaperPicker(context, startForResult)

@@ -1209,7 +1209,7 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
     @JvmField var retryCount = 0
 
     // Names other files call the members above by.
-    /** After the storage permission: the live wallpaper picker when ours is set, else the changer sheet. */
+    /** After the storage permission: the live wallpaper picker on a device with live wallpapers, else the changer sheet. */
     fun continueAfterPermissions() {
         if (WallpaperHelper.isScheduled(this)) {
             WallpaperHelper.launch(this, true)

@@ -1,6 +1,7 @@
 package com.ralvaza.wallpaper.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,15 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralvaza.wallpaper.R;
+import com.ralvaza.wallpaper.awcservice.AutoWallpaperChangerService;
 import com.ralvaza.wallpaper.main.MainActivity;
+import com.ralvaza.wallpaper.utils.WallpaperUtils;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 import java.util.ArrayList;
@@ -114,14 +121,41 @@ public class MainScreenTest {
     }
 
     @Test
-    public void drawerOpenChangerItemFirstAsksForStoragePermission() throws Exception {
-        MainActivity activity = startAtMainPager();
+    public void drawerOpenChangerItemAsksForStoragePermissionThenOpensTheLivePicker() throws Exception {
+        MainActivity activity = openChangerFromDrawerWithPermission();
 
-        activity.findViewById(R.id.menu_open_auto_wallpaper_changer).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+        ComponentName service = picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(AutoWallpaperChangerService.class.getName(), service.getClassName());
+    }
+
+    @Test
+    public void withoutTheLiveFeatureTheChangerSheetsTurnOnSchedulesTheAlarm() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, false);
+        MainActivity activity = openChangerFromDrawerWithPermission();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Auto Wallpaper Changer", ((TextView) sheet.findViewById(R.id.awc_dialog_title)).getText().toString());
+        sheet.findViewById(R.id.dialog_tx_action).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
+        assertNotNull(shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+    }
+
+    /** Drawer -> Open Auto Wallpaper Changer -> "Permission Required!" -> the user grants -> Continue. */
+    private static MainActivity openChangerFromDrawerWithPermission() throws Exception {
+        MainActivity activity = startAtMainPager();
+        activity.findViewById(R.id.menu_open_auto_wallpaper_changer).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Permission Required!", ((TextView) dialog.findViewById(R.id.awc_dialog_title)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WallpaperUtils.getRequiredPermissions());
+        dialog.findViewById(R.id.dialog_tx_action).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return activity;
     }
 }
