@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spanned;
-import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.browse.GalleryAdapter;
@@ -137,16 +141,35 @@ public class SearchScreenTest {
 
         // Only the server's Nature (22) and Ocean (23) images carry the tag "sunset".
         assertAllInCategories(gridIds(activity), "22", "23");
+        // The sample tags line stays, above the results: it covers none of the first row.
+        RecyclerView grid = activity.findViewById(R.id.recycler_view_grid);
+        idleUntil(() -> grid.getChildCount() > 0);
+        assertTrue(windowTop(grid.getChildAt(0)) >= windowTop(activity.findViewById(R.id.txSampleTags))
+                + activity.findViewById(R.id.txSampleTags).getHeight());
+    }
+
+    private static int windowTop(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures, for the tap's place in the line
     public void sampleTagLinkSearchesThatCategory() throws Exception {
         MainActivity activity = openSearch();
 
         TextView links = activity.findViewById(R.id.txSampleTags);
         Spanned text = (Spanned) links.getText();
-        int start = text.toString().indexOf("galaxy");
-        text.getSpans(start, start + 1, ClickableSpan.class)[0].onClick(links);
+        // A tap on "galaxy", sent to the window as a finger would.
+        int offset = text.toString().indexOf("galaxy") + 2;
+        Layout layout = links.getLayout();
+        int line = layout.getLineForOffset(offset);
+        float x = links.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset);
+        float y = windowTop(links) + links.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idleUntil(() -> !gridIds(activity).isEmpty());
 
         // "galaxy" names no tag on the server; it is a name of the Space category (13).
