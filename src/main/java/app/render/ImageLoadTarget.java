@@ -19,10 +19,11 @@ import app.imagedisplay.WallpaperSetterTask;
 
 /**
  * Glide bitmap targets, by kind. 0: the live changer's engine and 1: the alarm receiver - the
- * downloaded image is saved as images/temp_File.jpg in no-backup storage, flagged as the next
- * image and the change runs again to show it; a failed download is retried in 10 s. 2: the filters
- * screen's thumbnail - the filter list is built. 3: the setter's preview - shown, or on a failure
- * the error sheet.
+ * downloaded image is saved as images/temp_File.jpg in no-backup storage and flagged as the next
+ * image; the receiver runs the change again to show it, the engine only while no image is shown
+ * (the hint text is up), else it waits for the change that is due; a failed download is retried
+ * in 10 s. 2: the filters screen's thumbnail - the filter list is built. 3: the setter's preview -
+ * shown, or on a failure the error sheet.
  */
 public final class ImageLoadTarget extends CustomTarget<Bitmap> {
     public final int kind;
@@ -46,8 +47,10 @@ public final class ImageLoadTarget extends CustomTarget<Bitmap> {
                 }
                 AutoWallpaperChangerService.useTempFile = true;
                 AutoWallpaperChangerService.useDirectPath = true;
-                service.loadHandler.removeCallbacksAndMessages(null);
-                service.loadHandler.post(service.loadRunnable);
+                if (engine.fileMissing) {
+                    service.loadHandler.removeCallbacksAndMessages(null);
+                    service.loadHandler.post(service.loadRunnable);
+                }
                 return;
             }
             case 1: {

@@ -1,9 +1,12 @@
 package com.ralvaza.wallpaper.awcservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,11 +18,15 @@ import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import com.ralvaza.wallpaper.R;
 import com.ralvaza.wallpaper.utils.WallpaperUtils;
+
+import app.render.WallpaperEngine;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.time.LocalDateTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import stubs.server.WallpaperServer;
 
 import support.Wait;
 
@@ -79,6 +88,48 @@ public class AutoWallpaperChangerServiceTest {
         Wait.until(() -> holder.screen.getPixel(540, 960) == Color.BLUE);
         assertEquals(Color.BLUE, holder.screen.getPixel(540, 960));
         // The service's running flag is static: stop it as the system would, for the tests after.
+        engine.onDestroy();
+        controller.destroy();
+    }
+
+    @Test
+    public void onlineModeKeepsTheShownImageUntilTheChangeIsDue() throws Exception {
+        WallpaperServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(WallpaperUtils.getRequiredPermissions());
+        SharedPreferences prefs = app.getSharedPreferences(app.getString(R.string.prefs), Context.MODE_PRIVATE);
+        // Images from the server every 2 s, of two categories it holds (joined as the settings do):
+        // the stand-in lists only the images after the current one, so one category can run dry.
+        prefs.edit().putBoolean("1564", true).putString("1566", "13\u201a\u2017\u201a27").putInt("1555", 2).apply();
+
+        org.robolectric.android.controller.ServiceController<AutoWallpaperChangerService> controller =
+                Robolectric.buildService(AutoWallpaperChangerService.class).create();
+        WallpaperEngine engine = (WallpaperEngine) controller.get().onCreateEngine();
+        attachAsWallpaper(engine);
+        HostSurface holder = new HostSurface();
+        engine.onCreate(holder);
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceChanged(holder, 1, 1080, 1920);
+        engine.onVisibilityChanged(true);
+        // The first server image is shown: the change is recorded (1554), the next one is due (1553).
+        Wait.until(() -> prefs.getString("1554", null) != null);
+        String shownAt = prefs.getString("1554", null);
+        String first = engine.currentPath;
+
+        // The next image is downloaded well before the change is due: it waits, the first stays.
+        Wait.until(() -> !first.equals(engine.currentPath) && !engine.loading);
+        String next = engine.currentPath;
+        assertTrue(AutoWallpaperChangerService.useTempFile);
+        assertEquals(shownAt, prefs.getString("1554", null));
+
+        // Past the interval the home screen shows again: the downloaded image is shown then.
+        LocalDateTime due = LocalDateTime.parse(prefs.getString("1553", null));
+        Wait.until(() -> LocalDateTime.now().isAfter(due));
+        engine.onVisibilityChanged(true);
+        Wait.until(() -> !shownAt.equals(prefs.getString("1554", null)));
+        assertTrue(!shownAt.equals(prefs.getString("1554", null)) && !AutoWallpaperChangerService.useTempFile);
+        assertEquals(next, engine.currentPath);
+        engine.onSurfaceDestroyed(holder);
         engine.onDestroy();
         controller.destroy();
     }
