@@ -32,6 +32,7 @@ import com.ralvaza.wallpaper.viewmodels.gridscreens.FavoritesViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -142,7 +143,8 @@ public class ImageViewerTest {
             }
         }
         RecyclerView[] grid = new RecyclerView[1];
-        waitFor(() -> (grid[0] = visibleGrid(activity.findViewById(R.id.viewPager))) != null && grid[0].getChildCount() > 1);
+        waitFor(() -> (grid[0] = visibleGrid(activity.findViewById(R.id.viewPager))) != null
+                && grid[0].getAdapter() instanceof GalleryAdapter && grid[0].getChildCount() > 1);
         String tapped = ((GalleryModel) ((GalleryAdapter) grid[0].getAdapter()).items.get(1)).getId();
         grid[0].getChildAt(1).findViewById(R.id.grid_image_small).performClick();
         waitFor(() -> viewer(activity) != null && viewer(activity).imagePager != null);
@@ -206,6 +208,13 @@ public class ImageViewerTest {
                 new GalleryModel("3_2", "9", "00", "", "")), 0, true);
         ImageDisplayFragment viewer = viewer(activity);
         waitFor(() -> viewer.similarRecycler.getAdapter().getItemCount() > 0);
+        // Each related image is listed once (the store holds one row an image).
+        List<String> related = new ArrayList<>();
+        for (Object item : viewer.similarAdapter.items) {
+            related.add(((GalleryModel) item).getId());
+        }
+        related.removeIf("0001"::equals); // the ad slots
+        assertEquals(related.size(), new HashSet<>(related).size());
 
         activity.findViewById(R.id.ic_icon_arrow_up).performClick();
         waitFor(() -> viewer.similarRecycler.getChildCount() > 0);

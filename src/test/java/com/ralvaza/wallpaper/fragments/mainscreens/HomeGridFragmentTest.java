@@ -4,6 +4,7 @@ import static com.ralvaza.wallpaper.fragments.mainscreens.TabsTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -57,6 +58,14 @@ public class HomeGridFragmentTest {
         RecyclerView shown = page(activity, HomeGridFragment.class).requireView().findViewById(R.id.recycler_view_grid);
         GridLayoutManager layout = (GridLayoutManager) shown.getLayoutManager();
         waitFor(() -> layout.findFirstVisibleItemPosition() <= 40 && 40 <= layout.findLastVisibleItemPosition());
+        // The splash and each return to Home store the list again: still one row an image.
+        SupportSQLiteDatabase db = ((RoomDatabase) ((GalleryDao) home.viewModel.repository.b).database)
+                .getOpenHelper().getReadableDatabase();
+        try (Cursor rows = db.query("SELECT COUNT(*), COUNT(DISTINCT id) FROM gallery_images")) {
+            rows.moveToFirst();
+            assertEquals(48, rows.getInt(0));
+            assertEquals(48, rows.getInt(1));
+        }
     }
 
     @Test
