@@ -554,7 +554,8 @@ public abstract class AppConstants {
     public static final String nativeAdsCountKey = nativeAdCountKey;
     public static final int defaultNativeAdsCount = nativeAdCountDefault;
     public static final String promptBoostKey = "promptBoostKey";
-    public static final String promptCounterKey = "promptCounterKey";
+    /** The rate prompt's count is the one of the user's actions (downloads, videos set or saved). */
+    public static final String promptCounterKey = key4012;
     public static final String promptDisabledKey = "promptDisabledKey";
     public static final Boolean promptDisabledDefault = falseFlag;
 }

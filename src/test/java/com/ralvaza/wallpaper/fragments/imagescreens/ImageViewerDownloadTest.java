@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -74,22 +75,25 @@ public class ImageViewerDownloadTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    @Test
-    public void downloadSavesTheImageAndNotifies() throws Exception {
-        MainActivity activity = openOnList(Arrays.asList(new GalleryModel("1_1", "3,4", "00", "", "")), 0);
-        ImageDisplayFragment viewer = viewer(activity);
-        chooseVersion(activity, R.id.img_download, R.id.option_fhd_image);
-
-        // The system's part: DownloadManager fetches the address into the destination and reports it.
+    /** The system's part: DownloadManager fetches the address into the destination and reports it. */
+    private static void completeDownload(MainActivity activity, long downloadId) throws Exception {
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = shadowOf(manager).getRequest(viewer.downloadId);
+        DownloadManager.Request request = shadowOf(manager).getRequest(downloadId);
         File destination = new File(shadowOf(request).getDestination().getPath());
         try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
             Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, viewer.downloadId));
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId));
+    }
+
+    @Test
+    public void downloadSavesTheImageAndNotifies() throws Exception {
+        MainActivity activity = openOnList(Arrays.asList(new GalleryModel("1_1", "3,4", "00", "", "")), 0);
+        ImageDisplayFragment viewer = viewer(activity);
+        chooseVersion(activity, R.id.img_download, R.id.option_fhd_image);
+        completeDownload(activity, viewer.downloadId);
 
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> shadowOf(notifications).getAllNotifications().size() > 0);
@@ -103,6 +107,38 @@ public class ImageViewerDownloadTest {
             assertTrue(saved.getString(0), saved.getString(0).startsWith("1_1_" + viewer.fhdResolution + ".jpg"));
             assertTrue(saved.getString(1), saved.getString(1).startsWith("Pictures/" + activity.getString(R.string.app_folder)));
         }
+    }
+
+    @Test
+    public void twoCompletedDownloadsLetLeavingTheViewerAskForAReview() throws Exception {
+        MainActivity activity = openOnList(Arrays.asList(new GalleryModel("1_1", "3,4", "00", "", ""),
+                new GalleryModel("3_2", "11,12", "00", "", "")), 0);
+        ImageDisplayFragment viewer = viewer(activity);
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int image = 0; image < 2; image++) {
+            viewer.imagePager.setCurrentItem(image);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            chooseVersion(activity, R.id.img_download, R.id.option_fhd_image);
+            completeDownload(activity, viewer.downloadId);
+            int done = image + 1;
+            waitFor(() -> shadowOf(notifications).getAllNotifications().size() == done);
+        }
+
+        // What leaving the viewer calls asks for a review by chance (1 in 35 from 2 actions on).
+        for (int i = 0; i < 600 && !reviewRequested(); i++) {
+            activity.maybeShowInterstitial();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(reviewRequested());
+    }
+
+    private static boolean reviewRequested() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PlayCore")) {
+            if (item.msg.contains("requestInAppReview")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
