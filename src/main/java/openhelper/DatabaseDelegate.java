@@ -27,9 +27,10 @@ public final class DatabaseDelegate extends RoomOpenHelper.Delegate {
             "CREATE TABLE IF NOT EXISTS `item_videos_displayed_for` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))",
             "CREATE TABLE IF NOT EXISTS `videos_unlocked` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))"};
 
-    /** One row an image: the inserts' OR REPLACE then replaces the row of an id already stored. */
-    public static final String CREATE_IMAGE_ID_INDEX =
-            "CREATE UNIQUE INDEX IF NOT EXISTS `index_gallery_images_id` ON `gallery_images` (`id`)";
+    /** One row an image and a video: the inserts' OR REPLACE then replaces the row of a stored id. */
+    public static final String[] CREATE_ID_INDEXES = {
+            "CREATE UNIQUE INDEX IF NOT EXISTS `index_gallery_images_id` ON `gallery_images` (`id`)",
+            "CREATE UNIQUE INDEX IF NOT EXISTS `index_gallery_videos_id` ON `gallery_videos` (`id`)"};
 
     public final AppDatabase database;
     public final int kind;
@@ -45,7 +46,9 @@ public final class DatabaseDelegate extends RoomOpenHelper.Delegate {
         for (String sql : CREATE_TABLES) {
             db.execSQL(sql);
         }
-        db.execSQL(CREATE_IMAGE_ID_INDEX);
+        for (String sql : CREATE_ID_INDEXES) {
+            db.execSQL(sql);
+        }
     }
 
     @Override

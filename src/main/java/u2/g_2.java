@@ -24,5 +24,8 @@ public final class g_2 extends Migration {
         int first = kind == 7 ? 3 : kind == 8 ? 5 : 7;
         db.execSQL(DatabaseDelegate.CREATE_TABLES[first]);
         db.execSQL(DatabaseDelegate.CREATE_TABLES[first + 1]);
+        if (kind == 8) {
+            db.execSQL(DatabaseDelegate.CREATE_ID_INDEXES[1]);
+        }
     }
 }

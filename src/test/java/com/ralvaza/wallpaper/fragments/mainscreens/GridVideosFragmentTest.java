@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.database.Cursor;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +81,12 @@ public class GridVideosFragmentTest {
 
         videos.onOptionsItemSelected(new RoboMenuItem(R.id.reload_menuid));
         waitFor(() -> count(grid) > 20 && shownIds(videos).contains("stored_19"));
+        // The splash and the tab both store the server's list: still one row a video.
+        try (Cursor rows = db.query("SELECT COUNT(*), COUNT(DISTINCT id) FROM gallery_videos")) {
+            rows.moveToFirst();
+            assertEquals(26, rows.getInt(0));
+            assertEquals(26, rows.getInt(1));
+        }
     }
 
     private static List<String> shownIds(GridVideosFragment videos) {
