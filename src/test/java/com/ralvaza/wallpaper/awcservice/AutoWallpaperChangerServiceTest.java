@@ -77,14 +77,8 @@ public class AutoWallpaperChangerServiceTest {
 
         org.robolectric.android.controller.ServiceController<AutoWallpaperChangerService> controller =
                 Robolectric.buildService(AutoWallpaperChangerService.class).create();
-        AutoWallpaperChangerService service = controller.get();
-        WallpaperService.Engine engine = service.onCreateEngine();
-        attachAsWallpaper(engine);
         HostSurface holder = new HostSurface();
-        engine.onCreate(holder);
-        engine.onSurfaceCreated(holder);
-        engine.onSurfaceChanged(holder, 1, 1080, 1920);
-        engine.onVisibilityChanged(true);
+        WallpaperEngine engine = shownOn(controller, holder);
         Wait.until(() -> holder.screen.getPixel(540, 960) == Color.BLUE);
         assertEquals(Color.BLUE, holder.screen.getPixel(540, 960));
         // The service's running flag is static: stop it as the system would, for the tests after.
@@ -104,13 +98,8 @@ public class AutoWallpaperChangerServiceTest {
 
         org.robolectric.android.controller.ServiceController<AutoWallpaperChangerService> controller =
                 Robolectric.buildService(AutoWallpaperChangerService.class).create();
-        WallpaperEngine engine = (WallpaperEngine) controller.get().onCreateEngine();
-        attachAsWallpaper(engine);
         HostSurface holder = new HostSurface();
-        engine.onCreate(holder);
-        engine.onSurfaceCreated(holder);
-        engine.onSurfaceChanged(holder, 1, 1080, 1920);
-        engine.onVisibilityChanged(true);
+        WallpaperEngine engine = shownOn(controller, holder);
         // The first server image is shown: the change is recorded (1554), the next one is due (1553).
         Wait.until(() -> prefs.getString("1554", null) != null);
         String shownAt = prefs.getString("1554", null);
@@ -132,6 +121,18 @@ public class AutoWallpaperChangerServiceTest {
         engine.onSurfaceDestroyed(holder);
         engine.onDestroy();
         controller.destroy();
+    }
+
+    /** The service's engine as the system starts it as the wallpaper: its surface made and shown. */
+    private static WallpaperEngine shownOn(org.robolectric.android.controller.ServiceController<AutoWallpaperChangerService> controller,
+            HostSurface holder) throws Exception {
+        WallpaperEngine engine = (WallpaperEngine) controller.get().onCreateEngine();
+        attachAsWallpaper(engine);
+        engine.onCreate(holder);
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceChanged(holder, 1, 1080, 1920);
+        engine.onVisibilityChanged(true);
+        return engine;
     }
 
     /** Engine.isPreview() reads the wrapper the system attaches; a bare one says "not a preview". */
