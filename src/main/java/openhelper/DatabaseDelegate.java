@@ -27,10 +27,11 @@ public final class DatabaseDelegate extends RoomOpenHelper.Delegate {
             "CREATE TABLE IF NOT EXISTS `item_videos_displayed_for` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))",
             "CREATE TABLE IF NOT EXISTS `videos_unlocked` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))"};
 
-    /** One row an image and a video: the inserts' OR REPLACE then replaces the row of a stored id. */
+    /** One row an image, a video, a category: the inserts' OR REPLACE replaces a stored id's row. */
     public static final String[] CREATE_ID_INDEXES = {
             "CREATE UNIQUE INDEX IF NOT EXISTS `index_gallery_images_id` ON `gallery_images` (`id`)",
-            "CREATE UNIQUE INDEX IF NOT EXISTS `index_gallery_videos_id` ON `gallery_videos` (`id`)"};
+            "CREATE UNIQUE INDEX IF NOT EXISTS `index_gallery_videos_id` ON `gallery_videos` (`id`)",
+            "CREATE UNIQUE INDEX IF NOT EXISTS `index_categories_id` ON `categories` (`id`)"};
 
     public final AppDatabase database;
     public final int kind;
