@@ -136,7 +136,7 @@ public class AutoWallpaperChangerServiceTest {
     }
 
     /** Engine.isPreview() reads the wrapper the system attaches; a bare one says "not a preview". */
-    private static void attachAsWallpaper(WallpaperService.Engine engine) throws Exception {
+    public static void attachAsWallpaper(WallpaperService.Engine engine) throws Exception {
         Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
         field.setAccessible(true);
         Object unsafe = field.get(null);

@@ -12,11 +12,11 @@ import android.content.pm.ConfigurationInfo;
 import android.net.Uri;
 
 import com.ralvaza.wallpaper.R;
+import com.ralvaza.wallpaper.awcservice.AutoWallpaperChangerServiceTest;
 import com.ralvaza.wallpaper.utils.PrefKeys;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.wallpaper2.VideoWallpaperEngine;
 import hashing.HashUtil;
@@ -61,7 +60,7 @@ public class VideoLiveWallpaperServiceTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(decrypted)), new ShadowMediaPlayer.MediaInfo(5000, 0));
         VideoLiveWallpaperService service = Robolectric.setupService(VideoLiveWallpaperService.class);
         VideoWallpaperEngine engine = (VideoWallpaperEngine) service.onCreateEngine();
-        attachAsWallpaper(engine);
+        AutoWallpaperChangerServiceTest.attachAsWallpaper(engine);
 
         engine.onCreate(engine.getSurfaceHolder());
         engine.onSurfaceCreated(engine.getSurfaceHolder());
@@ -78,15 +77,5 @@ public class VideoLiveWallpaperServiceTest {
 
         engine.onVisibilityChanged(false);
         assertFalse(decrypted.exists());
-    }
-
-    /** Engine.isPreview() reads the wrapper the system attaches; a bare one says "not a preview". */
-    private static void attachAsWallpaper(VideoWallpaperEngine engine) throws Exception {
-        Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        Object unsafe = field.get(null);
-        Object wrapper = unsafe.getClass().getMethod("allocateInstance", Class.class)
-                .invoke(unsafe, Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
-        ReflectionHelpers.setField(engine, "mIWallpaperEngine", wrapper);
     }
 }
