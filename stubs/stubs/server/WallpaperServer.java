@@ -459,16 +459,18 @@ public final class WallpaperServer {
         return list;
     }
 
-    /** A category's images: sorted (category grid), after an id, or without one (the changer). */
+    /**
+     * A category's images (the top picks for "0"): sorted (category grid), or for the changer all
+     * of them, or, after or excluding an id, all but that one, as the local store picks the next
+     * image; never empty while another image exists.
+     */
     static List<Image> changerOrCategory(Map<String, String> query) {
         List<Image> images = inCategory(query.get("cat"));
         if (query.containsKey("sort")) {
             return sorted(images, query.get("sort"));
         }
         if (query.containsKey("after")) {
-            Image after = image(query.get("after"));
-            int index = images.indexOf(after);
-            return images.subList(index + 1, images.size());
+            images.remove(image(query.get("after")));
         }
         if (query.containsKey("exclude")) {
             images.remove(image(query.get("exclude")));

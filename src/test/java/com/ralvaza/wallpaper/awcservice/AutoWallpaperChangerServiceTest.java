@@ -92,9 +92,8 @@ public class AutoWallpaperChangerServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(WallpaperUtils.getRequiredPermissions());
         SharedPreferences prefs = app.getSharedPreferences(app.getString(R.string.prefs), Context.MODE_PRIVATE);
-        // Images from the server every 2 s, of two categories it holds (joined as the settings do):
-        // the stand-in lists only the images after the current one, so one category can run dry.
-        prefs.edit().putBoolean("1564", true).putString("1566", "13\u201a\u2017\u201a27").putInt("1555", 2).apply();
+        // Images from the server every 2 s, of one category it holds.
+        prefs.edit().putBoolean("1564", true).putString("1566", "13").putInt("1555", 2).apply();
 
         org.robolectric.android.controller.ServiceController<AutoWallpaperChangerService> controller =
                 Robolectric.buildService(AutoWallpaperChangerService.class).create();
