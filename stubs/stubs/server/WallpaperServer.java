@@ -60,7 +60,7 @@ public final class WallpaperServer {
     static final int[][] CATEGORY_TAGS = {{3, 4}, {11, 12, 5}, {8, 4}, {7, 3}, {5, 2, 1}, {10, 3, 1},
             {6, 4}, {9, 2, 5}};
 
-    static final int IMAGES_PER_CATEGORY = 6;
+    static final int IMAGES_PER_CATEGORY = 7;
 
     /** Video id and its toppick flags (first '1' = top pick, second '2' or '3' = locked). */
     static final String[][] VIDEOS = {{"v22_1", "10"}, {"v22_2", "00"}, {"v13_1", "02"},
@@ -224,7 +224,7 @@ public final class WallpaperServer {
         }
     }
 
-    /** Newest first: number 6 of every category, then 5, and so on. */
+    /** Newest first: number 7 of every category, then 6, and so on (56: Home reuses 50 or more). */
     static final List<Image> IMAGES = new ArrayList<>();
 
     static {

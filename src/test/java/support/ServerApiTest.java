@@ -89,7 +89,7 @@ public class ServerApiTest {
         List<String> byViews = ids(answer(service.fetchCategory(url, "22", "views")).b);
         List<String> byRating = ids(answer(service.fetchCategory(url, "22", "rating")).b);
 
-        assertEquals(6, byViews.size());
+        assertEquals(7, byViews.size());
         for (String id : byViews) {
             assertTrue(id, id.startsWith("22_"));
         }

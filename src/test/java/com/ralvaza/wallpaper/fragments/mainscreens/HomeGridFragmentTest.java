@@ -41,8 +41,8 @@ public class HomeGridFragmentTest {
         openTab(activity, "Home");
         HomeGridFragment home = page(activity, HomeGridFragment.class);
         RecyclerView grid = home.requireView().findViewById(R.id.recycler_view_grid);
-        waitFor(() -> count(grid) == 48);
-        assertTrue(home.viewModel.countGalleryImages() >= 48);
+        waitFor(() -> count(grid) == 56);
+        assertTrue(home.viewModel.countGalleryImages() >= 56);
 
         tapItem(grid, 7);
         waitFor(() -> destination(activity) == R.id.imageDisplayFragment);
@@ -58,13 +58,13 @@ public class HomeGridFragmentTest {
         RecyclerView shown = page(activity, HomeGridFragment.class).requireView().findViewById(R.id.recycler_view_grid);
         GridLayoutManager layout = (GridLayoutManager) shown.getLayoutManager();
         waitFor(() -> layout.findFirstVisibleItemPosition() <= 40 && 40 <= layout.findLastVisibleItemPosition());
-        // The splash and each return to Home store the list again: still one row an image.
+        // The splash and the Home tab both store the list: still one row an image.
         SupportSQLiteDatabase db = ((RoomDatabase) ((GalleryDao) home.viewModel.repository.b).database)
                 .getOpenHelper().getReadableDatabase();
         try (Cursor rows = db.query("SELECT COUNT(*), COUNT(DISTINCT id) FROM gallery_images")) {
             rows.moveToFirst();
-            assertEquals(48, rows.getInt(0));
-            assertEquals(48, rows.getInt(1));
+            assertEquals(56, rows.getInt(0));
+            assertEquals(56, rows.getInt(1));
         }
     }
 
@@ -74,7 +74,7 @@ public class HomeGridFragmentTest {
         openTab(activity, "Home");
         HomeGridFragment home = page(activity, HomeGridFragment.class);
         RecyclerView grid = home.requireView().findViewById(R.id.recycler_view_grid);
-        waitFor(() -> count(grid) == 48);
+        waitFor(() -> count(grid) == 56);
 
         setOnline(false);
         home.onOptionsItemSelected(new RoboMenuItem(R.id.reload_menuid));
@@ -84,7 +84,7 @@ public class HomeGridFragmentTest {
 
         setOnline(true);
         clickableIn(error).performClick();
-        waitFor(() -> count(grid) == 48);
+        waitFor(() -> count(grid) == 56);
         assertEquals(View.GONE, error.getVisibility());
     }
 
@@ -94,7 +94,7 @@ public class HomeGridFragmentTest {
         openTab(activity, "Home");
         HomeGridFragment home = page(activity, HomeGridFragment.class);
         RecyclerView grid = home.requireView().findViewById(R.id.recycler_view_grid);
-        waitFor(() -> count(grid) == 48);
+        waitFor(() -> count(grid) == 56);
         RoomDatabase database = (RoomDatabase) ((GalleryDao) home.viewModel.repository.b).database;
         SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
         db.beginTransaction();

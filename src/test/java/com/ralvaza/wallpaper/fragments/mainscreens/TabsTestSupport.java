@@ -8,6 +8,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -99,12 +101,18 @@ final class TabsTestSupport {
         return null;
     }
 
-    /** Clicks the first view of an item that listens for clicks, as a tap on the item does. */
+    /** Taps the first view of an item that listens for clicks as a finger does: touch events at its middle. */
     static void tapItem(RecyclerView recycler, int position) throws InterruptedException {
         recycler.scrollToPosition(position);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        View item = recycler.findViewHolderForAdapterPosition(position).itemView;
-        clickable(item).performClick();
+        View target = clickable(recycler.findViewHolderForAdapterPosition(position).itemView);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        recycler.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recycler.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
