@@ -469,12 +469,8 @@ public final class WallpaperServer {
         if (query.containsKey("sort")) {
             return sorted(images, query.get("sort"));
         }
-        if (query.containsKey("after")) {
-            images.remove(image(query.get("after")));
-        }
-        if (query.containsKey("exclude")) {
-            images.remove(image(query.get("exclude")));
-        }
+        // The engine names the shown image by "after", the alarm by "exclude"; with neither, all stay.
+        images.remove(image(query.containsKey("after") ? query.get("after") : query.get("exclude")));
         return images;
     }
 
