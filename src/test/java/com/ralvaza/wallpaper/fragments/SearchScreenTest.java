@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -48,6 +46,7 @@ import app.browse.GalleryAdapter;
 import cydenia.GalleryDao;
 import stubs.server.WallpaperServer;
 
+import support.Touch;
 import support.Wait;
 
 /** Search: the toolbar's search action opens the search screen; a typed word or a tag link finds images. */
@@ -167,9 +166,7 @@ public class SearchScreenTest {
         int line = layout.getLineForOffset(offset);
         float x = links.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset);
         float y = windowTop(links) + links.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Touch.tap(links, x, y);
         idleUntil(() -> !gridIds(activity).isEmpty());
 
         // "galaxy" names no tag on the server; it is a name of the Space category (13).

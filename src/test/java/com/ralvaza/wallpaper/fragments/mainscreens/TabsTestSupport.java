@@ -8,8 +8,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +34,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.server.WallpaperServer;
 
+import support.Touch;
 import support.Wait;
 
 /** Starts the app to its main pager and waits on the main looper; shared by the tab tests. */
@@ -108,11 +107,7 @@ final class TabsTestSupport {
         View target = clickable(recycler.findViewHolderForAdapterPosition(position).itemView);
         int[] at = new int[2];
         target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        recycler.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        recycler.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Touch.tap(recycler, at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
