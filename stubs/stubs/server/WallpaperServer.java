@@ -339,9 +339,8 @@ public final class WallpaperServer {
                     sendJson(exchange, json(IMAGES));
                     return;
                 default:
-                    // trending:<sort>
-                    List<Image> trending = sorted(IMAGES, route.substring(route.indexOf(':') + 1));
-                    sendJson(exchange, json(trending.subList(0, Math.min(30, trending.size()))));
+                    // trending:<sort>: all images in that order (the tab reuses a list of 50 or more)
+                    sendJson(exchange, json(sorted(IMAGES, route.substring(route.indexOf(':') + 1))));
                     return;
             }
         }

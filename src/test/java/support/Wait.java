@@ -25,4 +25,16 @@ public final class Wait {
         }
         return condition.getAsBoolean();
     }
+
+    /** Whether the condition comes to hold and still holds after one more second of the main looper, run as in {@link #until}. */
+    public static boolean untilSteady(BooleanSupplier condition) throws InterruptedException {
+        if (!until(condition)) {
+            return false;
+        }
+        for (int round = 0; round < 10; round++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+        return condition.getAsBoolean();
+    }
 }

@@ -1,5 +1,6 @@
 package com.ralvaza.wallpaper.fragments;
 
+import static com.ralvaza.wallpaper.fragments.SearchScreenTest.assertBackShowsTheLastViewedImage;
 import static com.ralvaza.wallpaper.fragments.SearchScreenTest.destination;
 import static com.ralvaza.wallpaper.fragments.SearchScreenTest.gridIds;
 import static com.ralvaza.wallpaper.fragments.SearchScreenTest.idleUntil;
@@ -18,7 +19,9 @@ import com.ralvaza.wallpaper.models.GalleryModel;
 import com.ralvaza.wallpaper.models.live.GalleryVideosModel;
 import com.ralvaza.wallpaper.viewmodels.gridscreens.FavoritesViewModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.WallpaperServer;
 
-/** Favourites: the drawer opens the favourites screen, which lists the saved images or videos and opens them. */
+/** Favourites: the drawer opens the favourites screen, which lists the saved images or videos and opens them;
+ * back from the viewer, it shows the image last viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesScreenTest {
 
@@ -68,15 +72,22 @@ public class FavoritesScreenTest {
 
     @Test
     public void savedImagesAreListedAndOpenInTheViewer() throws Exception {
-        save(new GalleryModel("22_3", "5,2,1", "00", "", ""), new GalleryModel("13_2", "7,3", "00", "", ""));
+        List<Object> images = new ArrayList<>(Arrays.asList(new GalleryModel("22_3", "5,2,1", "00", "", ""),
+                new GalleryModel("13_2", "7,3", "00", "", "")));
+        List<String> ids = new ArrayList<>(Arrays.asList("22_3", "13_2"));
+        for (String category : new String[] {"1", "3", "11", "23", "27", "29"}) {
+            for (int n = 1; n <= 7; n++) {
+                images.add(new GalleryModel(category + "_" + n, "3", "00", "", ""));
+                ids.add(category + "_" + n);
+            }
+        }
+        save(images.toArray());
 
         MainActivity activity = openFavoritesFromDrawer();
-        idleUntil(() -> !gridIds(activity).isEmpty());
-        assertEquals(Arrays.asList("22_3", "13_2"), gridIds(activity));
+        idleUntil(() -> gridIds(activity).size() == ids.size());
+        assertEquals(ids, gridIds(activity));
 
-        clickFirstCell(activity);
-        idleUntil(() -> destination(activity) == R.id.imageDisplayFragment);
-        assertEquals(R.id.imageDisplayFragment, destination(activity));
+        assertBackShowsTheLastViewedImage(activity, 30);
     }
 
     @Test

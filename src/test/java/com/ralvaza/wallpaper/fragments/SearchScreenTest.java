@@ -17,9 +17,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.measurement.v5_2;
 
@@ -101,6 +103,30 @@ public class SearchScreenTest {
             }
         }
         return ids;
+    }
+
+    /**
+     * Taps an image of the shown screen's grid, swipes the viewer to another and goes back: the
+     * grid shows that image, and still shows it a second later.
+     */
+    static void assertBackShowsTheLastViewedImage(MainActivity activity, int swipedTo) throws InterruptedException {
+        int screen = destination(activity);
+        Touch.tapItem(shown(activity).getView().findViewById(R.id.recycler_view_grid), 1);
+        idleUntil(() -> destination(activity) == R.id.imageDisplayFragment);
+        ViewPager viewer = activity.findViewById(R.id.imageDisplay_ViewPager);
+        viewer.setCurrentItem(swipedTo, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("image " + swipedTo + " shows and stays", Wait.untilSteady(() -> {
+            View view = shown(activity).getView();
+            RecyclerView grid = view == null ? null : view.findViewById(R.id.recycler_view_grid);
+            if (destination(activity) != screen || grid == null) {
+                return false;
+            }
+            GridLayoutManager layout = (GridLayoutManager) grid.getLayoutManager();
+            return layout.findFirstVisibleItemPosition() <= swipedTo && swipedTo <= layout.findLastVisibleItemPosition();
+        }));
     }
 
     /** Taps an item of the shown screen's toolbar. */
@@ -192,6 +218,7 @@ public class SearchScreenTest {
         // A generic word lists the general gallery: images of every category.
         List<String> all = submit(activity, "Wallpapers");
         assertTrue(all.contains("1_1") && all.contains("29_1"));
+        assertBackShowsTheLastViewedImage(activity, 30);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralvaza.wallpaper.fragments.mainscreens;
 
 import static com.ralvaza.wallpaper.fragments.mainscreens.TabsTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static support.Touch.tapItem;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;

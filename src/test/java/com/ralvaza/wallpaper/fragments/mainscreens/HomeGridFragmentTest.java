@@ -2,6 +2,7 @@ package com.ralvaza.wallpaper.fragments.mainscreens;
 
 import static com.ralvaza.wallpaper.fragments.mainscreens.TabsTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static support.Touch.tapItem;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
+
+import support.Wait;
 
 /** Home tab: the server's images shown and stored; tap, swipe in the viewer, back; offline and retry. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +60,8 @@ public class HomeGridFragmentTest {
                 && page(activity, HomeGridFragment.class).getView() != null);
         RecyclerView shown = page(activity, HomeGridFragment.class).requireView().findViewById(R.id.recycler_view_grid);
         GridLayoutManager layout = (GridLayoutManager) shown.getLayoutManager();
-        waitFor(() -> layout.findFirstVisibleItemPosition() <= 40 && 40 <= layout.findLastVisibleItemPosition());
+        // It shows and still shows a second later: the grid does not move on after the scroll back.
+        assertTrue(Wait.untilSteady(() -> layout.findFirstVisibleItemPosition() <= 40 && 40 <= layout.findLastVisibleItemPosition()));
         // The splash and the Home tab both store the list: still one row an image.
         SupportSQLiteDatabase db = ((RoomDatabase) ((GalleryDao) home.viewModel.repository.b).database)
                 .getOpenHelper().getReadableDatabase();

@@ -100,17 +100,6 @@ final class TabsTestSupport {
         return null;
     }
 
-    /** Taps the first view of an item that listens for clicks as a finger does: touch events at its middle. */
-    static void tapItem(RecyclerView recycler, int position) throws InterruptedException {
-        recycler.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        View target = clickable(recycler.findViewHolderForAdapterPosition(position).itemView);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        Touch.tap(recycler, at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
     /** The texts the shown rows of a list hold, in order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -141,22 +130,7 @@ final class TabsTestSupport {
     }
 
     static View clickableIn(View view) {
-        return clickable(view);
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Touch.clickable(view);
     }
 
     /** The arguments the shown destination was opened with. */

@@ -2,7 +2,9 @@ package com.ralvaza.wallpaper.fragments.mainscreens;
 
 import static com.ralvaza.wallpaper.fragments.mainscreens.TabsTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static support.Touch.tapItem;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import support.Wait;
 
 /** Trending tab: fills from the server, a sort choice reloads it, a tap opens the viewer there
  * and back scrolls to the image last shown. */
@@ -73,7 +77,8 @@ public class TrendingFragmentTest {
                 && page(activity, TrendingFragment.class).getView() != null);
         RecyclerView back = page(activity, TrendingFragment.class).requireView().findViewById(R.id.recycler_view_grid);
         GridLayoutManager layout = (GridLayoutManager) back.getLayoutManager();
-        waitFor(() -> layout.findFirstVisibleItemPosition() <= 25 && 25 <= layout.findLastVisibleItemPosition());
+        // It shows and still shows a second later: the grid does not move on after the scroll back.
+        assertTrue(Wait.untilSteady(() -> layout.findFirstVisibleItemPosition() <= 25 && 25 <= layout.findLastVisibleItemPosition()));
     }
 
     private static <T> T find(MainActivity activity, Class<T> type) {
