@@ -20,21 +20,28 @@ public final class Wait {
     public static boolean until(BooleanSupplier condition) throws InterruptedException {
         long start = System.nanoTime();
         while (!condition.getAsBoolean() && System.nanoTime() - start < LIMIT_NANOS) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
+            round();
         }
         return condition.getAsBoolean();
     }
 
-    /** Whether the condition comes to hold and still holds after one more second of the main looper, run as in {@link #until}. */
+    /**
+     * Whether the condition comes to hold and still holds after one more second of the main
+     * looper, run as in {@link #until}.
+     */
     public static boolean untilSteady(BooleanSupplier condition) throws InterruptedException {
         if (!until(condition)) {
             return false;
         }
-        for (int round = 0; round < 10; round++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
+        for (int i = 0; i < 10; i++) {
+            round();
         }
         return condition.getAsBoolean();
+    }
+
+    /** 100 ms of the main looper's clock, then a little real time for the app's threads. */
+    private static void round() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(5);
     }
 }

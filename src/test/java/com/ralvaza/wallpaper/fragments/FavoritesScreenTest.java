@@ -74,14 +74,16 @@ public class FavoritesScreenTest {
     public void savedImagesAreListedAndOpenInTheViewer() throws Exception {
         List<Object> images = new ArrayList<>(Arrays.asList(new GalleryModel("22_3", "5,2,1", "00", "", ""),
                 new GalleryModel("13_2", "7,3", "00", "", "")));
-        List<String> ids = new ArrayList<>(Arrays.asList("22_3", "13_2"));
         for (String category : new String[] {"1", "3", "11", "23", "27", "29"}) {
             for (int n = 1; n <= 7; n++) {
                 images.add(new GalleryModel(category + "_" + n, "3", "00", "", ""));
-                ids.add(category + "_" + n);
             }
         }
         save(images.toArray());
+        List<String> ids = new ArrayList<>();
+        for (Object image : images) {
+            ids.add(((GalleryModel) image).getId());
+        }
 
         MainActivity activity = openFavoritesFromDrawer();
         idleUntil(() -> gridIds(activity).size() == ids.size());

@@ -2,9 +2,9 @@ package com.ralvaza.wallpaper.fragments.mainscreens;
 
 import static com.ralvaza.wallpaper.fragments.mainscreens.TabsTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static support.Touch.tapItem;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static support.Touch.tapItem;
 
 import android.app.Dialog;
 
