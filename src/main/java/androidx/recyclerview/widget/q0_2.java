@@ -87,7 +87,9 @@ public final class q0_2 extends TrendingActionCallback implements l_2, Runnable,
                     ((app.download.VideoDownloader) this.b).setFailed(Boolean.TRUE);
                     return;
                 }
-                java.util.concurrent.Executors.newSingleThreadExecutor().submit(new app.observers.DispatchRunnable(14, this, response));
+                java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+                executor.submit(new app.observers.DispatchRunnable(14, this, response));
+                executor.shutdown();
                 return;
             }
             case 1: {
