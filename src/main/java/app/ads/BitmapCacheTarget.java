@@ -10,6 +10,7 @@ import y3.c_2;
 import z3.e_2;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -87,7 +88,9 @@ public final class BitmapCacheTarget extends c_2 {
                     file.delete();
                 }
 
-                Executors.newSingleThreadExecutor().submit(new DispatchRunnable(6, this, bitmap));
+                ExecutorService bitmapCacheService = Executors.newSingleThreadExecutor();
+                bitmapCacheService.submit(new DispatchRunnable(6, this, bitmap));
+                bitmapCacheService.shutdown();
                 break;
 
             default:
@@ -96,6 +99,7 @@ public final class BitmapCacheTarget extends c_2 {
                 // The delay is zero seconds, so job 8 starts as soon as the new thread runs.
                 ScheduledExecutorService bitmapScaleService = Executors.newSingleThreadScheduledExecutor();
                 bitmapScaleService.schedule(new DispatchRunnable(8, this, bitmap), 0L, TimeUnit.SECONDS);
+                bitmapScaleService.shutdown();
                 break;
         }
     }
