@@ -15,6 +15,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -77,6 +78,8 @@ public final class ConsentInitTask implements Runnable {
         builder.setMaxAdContentRating("T").setTestDeviceIds(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "DBA31574ED4B1446AE8F44CD645132FA"));
         MobileAds.setRequestConfiguration(builder.build());
         // Follow-up task 16 runs on a single-thread executor of its own, off the calling thread.
-        Executors.newSingleThreadExecutor().submit(new TaskDispatcher(this,16));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new TaskDispatcher(this,16));
+        executor.shutdown();
     }
 }
