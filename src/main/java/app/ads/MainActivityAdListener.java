@@ -60,7 +60,7 @@ public final class MainActivityAdListener implements LevelPlayInitListener, Leve
     public void onAdDisplayed(LevelPlayAdInfo levelPlayAdInfo) {
         MainActivity mainActivity = this.activity;
         mainActivity.handleInterstitialResult(2, true);
-        if (!mainActivity.isDestroyed() && !mainActivity.isFinishing()) {
+        if (mainActivity.isDestroyed() || mainActivity.isFinishing()) {
             CrashReporter.getInstance().logException(new IllegalStateException("MAIN(3228) : " + mainActivity.isDestroyed() + " | " + mainActivity.isFinishing()));
         }
     }
