@@ -206,7 +206,7 @@ public final class AdEventHandler implements Transcoder, jb1, Continuation, dg0,
             i4++;
         }
         // Clears the marker bit so only the payload bits of the first byte stay in the value.
-        int i5 = byteValue & (~i3);
+        long i5 = byteValue & (~i3);
         input.readFully(((ByteHolder) this.target).data, 1, i4, false);
         for (int i6 = 0; i6 < i4; i6++) {
             i5 = (i5 << 8) | (((ByteHolder) this.target).data[i6 + 1] & 0xFF);
@@ -306,7 +306,7 @@ public final class AdEventHandler implements Transcoder, jb1, Continuation, dg0,
             i2 >>= 1;
             i3++;
         }
-        int i4 = byteValue & (~i2);
+        long i4 = byteValue & (~i2);
         reader.g(((gm0) this.target).a, 1, i3, false);
         while (i < i3) {
             i4 = (i4 << 8) | (((gm0) this.target).a[i + 1] & 0xff);
