@@ -1,6 +1,7 @@
 package app.browse;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,11 +87,13 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                 SortNameViewHolder vh = (SortNameViewHolder) holder;
                 vh.nameText.setText(((SortOption) items.get(position)).name);
                 // The selected sort row is marked with the theme's colorAccent value. Other rows
-                // keep their color unchanged.
+                // get back the layout's default color.
                 if (((String) selectedValue).equals(((SortOption) items.get(position)).key)) {
                     TypedValue typedValue = new TypedValue();
                     context.getTheme().resolveAttribute(R.attr.colorAccent, typedValue, true);
                     vh.nameText.setTextColor(typedValue.data);
+                } else if (vh.nameText.getTag() instanceof ColorStateList) {
+                    vh.nameText.setTextColor((ColorStateList) vh.nameText.getTag());
                 }
 
                 // A new listener is created on every bind. Code 1 is used for sort rows and code 2
@@ -125,6 +128,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                 View row = inflater.inflate(com.ralvaza.wallpaper.R.layout.view_sort_name_item, parent, false);
                 SortNameViewHolder vh = new SortNameViewHolder(row);
                 vh.nameText = (TextView) row.findViewById(com.ralvaza.wallpaper.R.id.sort_name);
+                vh.nameText.setTag(vh.nameText.getTextColors());
                 return vh;
             default:
                 View view = inflater.inflate(com.ralvaza.wallpaper.R.layout.view_theme_item, parent, false);
