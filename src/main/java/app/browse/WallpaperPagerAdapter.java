@@ -80,7 +80,7 @@ public final class WallpaperPagerAdapter extends n2.a_2 {
     public void a(ViewGroup container, View view) {
         try {
             if (models != null && models.size() > 0) {
-                Glide.with(container).clear((View) inflater.inflate(R.layout.layout_image_swipe_view, container, false)
+                Glide.with(container).clear((View) view
                         .findViewById(R.id.pager_image_view));
             }
         } catch (Exception e) {
