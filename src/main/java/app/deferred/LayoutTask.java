@@ -85,6 +85,9 @@ public final class LayoutTask implements Runnable {
                         }
                     }
 
+                    if (videoTrackIndex < 0) {
+                        throw new IOException("No video track in " + videoFile.getName());
+                    }
                     // Width and height come from the first track whose mime type starts with
                     // "video/".
                     MediaFormat format = extractor.getTrackFormat(videoTrackIndex);
