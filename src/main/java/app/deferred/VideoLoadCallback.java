@@ -29,6 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import z1.v_2;
@@ -143,7 +144,9 @@ public final class VideoLoadCallback implements ef.l_2 {
                 // through DispatchRunnable 10, and the pager view updates below are skipped.
                 if (taskResult.b != null && taskResult.a.b()) {
                     String pagerTag = ((VideoPagerAdapter) primary).tag;
-                    Executors.newSingleThreadExecutor().submit(new DispatchRunnable(10, this, taskResult));
+                    ExecutorService dispatchExecutor = Executors.newSingleThreadExecutor();
+                    dispatchExecutor.submit(new DispatchRunnable(10, this, taskResult));
+                    dispatchExecutor.shutdown();
                     return;
                 }
                 VideoPagerAdapter videoPagerAdapter = (VideoPagerAdapter) primary;
