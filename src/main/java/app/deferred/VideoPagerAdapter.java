@@ -240,8 +240,9 @@ public final class VideoPagerAdapter
     }
 
     /**
-     * Keys come from the hash of the id. The file cacheDir/id is decrypted into videoDir/id. A
-     * failure is only printed, and the layout task is still posted.
+     * Keys come from the hash of the id. The file cacheDir/id is decrypted into videoDir/id. On a
+     * failure both files are deleted, so a tap on the failure view downloads the video again, and
+     * the layout task is not posted.
      */
     public final void downloadVideo(VideoViewHolder videoHolder, String videoId) {
         ArrayList list = EncryptionParams.derive(HashUtil.hash(videoId));
@@ -252,6 +253,11 @@ public final class VideoPagerAdapter
                     new FileInputStream(new File(this.cacheDir, videoId)), new FileOutputStream(new File(file, videoId)), videoId);
         } catch (Exception ex) {
             ex.printStackTrace();
+            new File(file, videoId).delete();
+            new File(this.cacheDir, videoId).delete();
+            videoHolder.failedLoadingView.setAlpha(1f);
+            videoHolder.failedLoadingView.setVisibility(View.VISIBLE);
+            return;
         }
 
         videoHolder.failedLoadingView.setVisibility(View.GONE);
