@@ -81,6 +81,9 @@ public class VideoSavePresenter extends b_2 {
         videosCall.enqueue(new l_2() {
             @Override
             public void b(i_2 call, Throwable error) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 isLoading = false;
                 videosLiveData.f(null);
             }
