@@ -2,6 +2,7 @@ package app.gallerystats;
 
 import com.ralvaza.wallpaper.models.DownloadModel;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.observers.DispatchRunnable;
@@ -34,7 +35,9 @@ public class ResultCallback implements l_2 {
             failed();
             return;
         }
-        Executors.newSingleThreadExecutor().submit(new DispatchRunnable(16, this, response));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DispatchRunnable(16, this, response));
+        executor.shutdown();
     }
 
     private void failed() {
