@@ -91,7 +91,12 @@ public final class InterstitialAdListener implements LevelPlayInterstitialAdList
             case 0 -> {
                 LevelPlayInterstitialAdListener.super.onAdDisplayFailed(error, adInfo);
                 // A failed display still downloads the current video and records it as unlocked.
-                fragment.mainActivity.postAdStatus(2);
+                if (fragment.mainActivity == null) {
+                    fragment.mainActivity = (MainActivity) fragment.getActivity();
+                }
+                if (fragment.mainActivity != null) {
+                    fragment.mainActivity.postAdStatus(2);
+                }
                 fragment.downloadVideo(fragment.viewPager.getCurrentItem());
                 // The bounds check keeps the current ViewPager item inside videoList.
                 // downloadVideo above runs with the same index regardless of this check.
