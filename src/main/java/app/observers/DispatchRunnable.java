@@ -139,9 +139,12 @@ public class DispatchRunnable
 					shareFile.delete();
 				}
 				FileOutputStream stream = new FileOutputStream(shareFile);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-				stream.flush();
-				stream.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+					stream.flush();
+				} finally {
+					stream.close();
+				}
 				if (shareFile.exists()) {
 					((MainActivity)((BitmapCacheTarget)target).owner).adViewModel.f(1.0F);
 					if (((DownloadIDModel) ((BitmapCacheTarget) target).extra).getOnDownloadCompleteAction() == 2) {
@@ -284,9 +287,12 @@ public class DispatchRunnable
 							file1.delete();
 						}
 						FileOutputStream stream = new FileOutputStream(file1);
-						receiver.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-						stream.flush();
-						stream.close();
+						try {
+							receiver.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+							stream.flush();
+						} finally {
+							stream.close();
+						}
 						int sdkInt = Build.VERSION.SDK_INT;
 						// API 29+ uses the scoped save and older levels the legacy one. Below API
 						// 23, handleSavedFile gets the public Pictures path, and the data
