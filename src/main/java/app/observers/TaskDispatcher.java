@@ -227,9 +227,7 @@ public final class TaskDispatcher implements Runnable {
 
                 settingsFragment8.getClass();
                 Intent intent2 = new Intent("android.settings.SETTINGS");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000); the result comes back
-                // under request code 1515.
-                intent2.addFlags(268435456);
+                // The result comes back under request code 1515.
                 settingsFragment8.startActivityForResult(intent2, 1515);
 
 
@@ -337,7 +335,7 @@ public final class TaskDispatcher implements Runnable {
                         colorPrimary, textColor, colorAccent), 500);
                 int i = screenNavigationStrategyOpenVfl.activity.retryCount;
                 // For these destinations the bar colors are left unchanged.
-                if (i == R.id.imageDisplayFragment || i == R.id.mainViewPagerFragment || i == R.id.categoryGridFragment || i == R.id.favoritesFragment || i == R.id.searchViewFragment) {
+                if (i == R.id.favoritesFragment || i == R.id.searchViewFragment) {
 
                 } else if (i == R.id.mainViewPagerFragment || i == R.id.AWCSettingsFragment) {
                     // The status bar takes the primary color. The navigation bar color depends on
