@@ -175,16 +175,11 @@ public final class WallpaperEngine extends WallpaperService.Engine {
                 if (oldTempFile.exists()) {
                     oldTempFile.delete();
                 }
-                final FileChannel src = new FileInputStream(tempFile).getChannel();
-                final FileChannel dst = new FileOutputStream(oldTempFile).getChannel();
-                if (dst != null && src != null) {
-                    dst.transferFrom(src, 0, src.size());
-                }
-                if (src != null) {
-                    src.close();
-                }
-                if (dst != null) {
-                    dst.close();
+                try (final FileChannel src = new FileInputStream(tempFile).getChannel();
+                     final FileChannel dst = new FileOutputStream(oldTempFile).getChannel()) {
+                    if (dst != null && src != null) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
                 }
             } catch (IOException e) {
                 e.getMessage();
@@ -240,8 +235,8 @@ public final class WallpaperEngine extends WallpaperService.Engine {
                 this.service.shortSide = y;
                 return;
             }
-            this.service.shortSide = y;
-            this.service.longSide = x;
+            this.service.shortSide = x;
+            this.service.longSide = y;
             return;
         }
         // Without a WindowManager, the reported width and height are used as they are, without
@@ -271,9 +266,9 @@ public final class WallpaperEngine extends WallpaperService.Engine {
                     // From API 29 the stored image path is a content URI opened through the
                     // ContentResolver. Below that it is a plain file path.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        InputStream stream = this.service.getContentResolver().openInputStream(Uri.parse(AutoWallpaperChangerService.getImagePath(this.service)));
-                        ei = new ExifReader(stream);
-                        stream.close();
+                        try (InputStream stream = this.service.getContentResolver().openInputStream(Uri.parse(AutoWallpaperChangerService.getImagePath(this.service)))) {
+                            ei = new ExifReader(stream);
+                        }
                     } else {
                         ei = new ExifReader(AutoWallpaperChangerService.getImagePath(this.service));
                     }
@@ -328,9 +323,9 @@ public final class WallpaperEngine extends WallpaperService.Engine {
             // the rotated bitmap.
             if (rotationDegrees == 90 || rotationDegrees == 180 || rotationDegrees == 270) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    InputStream stream2 = this.service.getContentResolver().openInputStream(Uri.parse(AutoWallpaperChangerService.getImagePath(this.service)));
-                    AutoWallpaperChangerService.setOriginalBitmap(this.service, BitmapFactory.decodeStream(stream2));
-                    stream2.close();
+                    try (InputStream stream2 = this.service.getContentResolver().openInputStream(Uri.parse(AutoWallpaperChangerService.getImagePath(this.service)))) {
+                        AutoWallpaperChangerService.setOriginalBitmap(this.service, BitmapFactory.decodeStream(stream2));
+                    }
                 } else {
                     AutoWallpaperChangerService.setOriginalBitmap(this.service, BitmapFactory.decodeFile(AutoWallpaperChangerService.getImagePath(this.service)));
                 }
