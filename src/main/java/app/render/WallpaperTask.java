@@ -83,6 +83,7 @@ public final class WallpaperTask implements Runnable {
             }
          }
 
+         Canvas lockedCanvas = null;
          try {
             SurfaceHolder holder = engine.surfaceHolder;
             if (holder != null && !holder.getSurface().isValid()) {
@@ -95,6 +96,7 @@ public final class WallpaperTask implements Runnable {
             if (currentHolder != null && currentHolder.getSurface().isValid() && !engine.paused) {
                Canvas canvas = engine.surfaceHolder.lockCanvas();
                engine.canvas = canvas;
+               lockedCanvas = canvas;
                if (canvas != null) {
                   canvas.save();
                   Paint paint = new Paint();
@@ -241,6 +243,7 @@ public final class WallpaperTask implements Runnable {
                   // Unlock only pairs with a successful lockCanvas; with a null canvas nothing is
                   // posted.
                   engine.surfaceHolder.unlockCanvasAndPost(engine.canvas);
+                  lockedCanvas = null;
                }
 
                // Resets both keys to their defaults while no image is shown. fileMissing stays
@@ -264,9 +267,19 @@ public final class WallpaperTask implements Runnable {
             engine.onMessageShown();
             return;
          } catch (Exception e) {
-            // On any exception here nothing is rescheduled and onMessageShown is not called.
+            // On any exception here a still-locked canvas is released and a load is retried in
+            // 15 s; onMessageShown is not called.
             int[] logCodes = AppConstants.LOG_CODES;
             e.getMessage();
+            if (lockedCanvas != null) {
+               try {
+                  engine.surfaceHolder.unlockCanvasAndPost(lockedCanvas);
+               } catch (Exception ignored) {
+               }
+            }
+
+            service.loadHandler.removeCallbacks(service.loadRunnable);
+            service.loadHandler.postDelayed(service.loadRunnable, 15000L);
             return;
          }
       }
