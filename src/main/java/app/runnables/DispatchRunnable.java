@@ -228,14 +228,16 @@ public class DispatchRunnable implements Runnable {
                 }
                 outputStream.flush();
             } catch (IOException e) {
-                // Whichever streams were opened are closed before rethrowing. An IOException then
-                // reaches the outer catch and is dropped; any other Throwable leaves run().
+                // Whichever streams were opened are closed and the partial file is deleted before
+                // rethrowing. An IOException then reaches the outer catch; any other Throwable
+                // leaves run().
                 if (inputStream != null) {
                     inputStream.close();
                 }
                 if (outputStream != null) {
                     outputStream.close();
                 }
+                outputFile.delete();
                 throw e;
             } catch (Throwable e) {
                 if (inputStream != null) {
@@ -254,7 +256,7 @@ public class DispatchRunnable implements Runnable {
         }
 
         String tag = ((VideoPagerAdapter) callback.primary).tag;
-        // A failed download posts nothing, and any partially written file stays on disk.
+        // A failed download posts nothing.
         if (success) {
             new Handler(Looper.getMainLooper()).post(new DeferredTaskRunnable(this, 0));
         }
@@ -427,6 +429,7 @@ public class DispatchRunnable implements Runnable {
                 fileName = fileName.replace(".jpg", "").concat(fragment.codedValue).concat(".jpg");
                 File outputFile = new File(folder, fileName);
                 File sourceFile = (File) this.second;
+                FileOutputStream outputStream = null;
 
                 try {
                     // The old copy is deleted first, so if the stream cannot be opened, no earlier
@@ -435,7 +438,7 @@ public class DispatchRunnable implements Runnable {
                         outputFile.delete();
                     }
 
-                    FileOutputStream outputStream = new FileOutputStream(outputFile);
+                    outputStream = new FileOutputStream(outputFile);
                     // On API 29 and up, the image is read from imageUri through the content
                     // resolver. Below that, it is decoded from the file in second. Both branches
                     // write JPEG at quality 100.
@@ -457,8 +460,8 @@ public class DispatchRunnable implements Runnable {
                         outputStream.close();
                     }
                 } catch (FileNotFoundException e) {
-                    // All three failure paths only read the message and then fall through to the
-                    // exists() check.
+                    // All three failure paths read the message and then fall through to the
+                    // exists() check; a failed decode also removes the empty file.
                     int[] values = AppConstants.INT_VALUES;
                     e.getMessage();
                 } catch (IOException e) {
@@ -467,6 +470,14 @@ public class DispatchRunnable implements Runnable {
                 } catch (NullPointerException e) {
                     int[] values = AppConstants.INT_VALUES;
                     e.getMessage();
+                    outputFile.delete();
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
 
                 // Type 2 calls Y, type 3 opens the setter screen or calls X, and type 4 opens the
@@ -626,15 +637,28 @@ public class DispatchRunnable implements Runnable {
             case 22: {
                 try {
                     // This runs from case 23, with that runnable as first, so first.first is the
-                    // ImageSetterFragment. IOException is only printed, and the stream in second
-                    // is not closed here.
+                    // ImageSetterFragment. IOException is printed and posts result 1, and the
+                    // stream in second is closed afterwards.
                     if (Build.VERSION.SDK_INT >= 24) {
                         ef.m_2.r(WallpaperManager.getInstance(((ImageSetterFragment) ((DispatchRunnable) this.first).first).appContext), (InputStream) this.second);
                     } else {
                         WallpaperManager.getInstance(((ImageSetterFragment) ((DispatchRunnable) this.first).first).appContext).setStream((InputStream) this.second);
                     }
+                    // When the kind 23 runnable's second is false, the result runnable is posted
+                    // after the wallpaper call succeeds. A null second throws on unboxing.
+                    if (!(boolean) ((DispatchRunnable) this.first).second) {
+                        new Handler(Looper.getMainLooper())
+                                .post(new WallpaperResultRunnable((DispatchRunnable) this.first, 0));
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper())
+                            .post(new WallpaperResultRunnable((DispatchRunnable) this.first, 1));
+                } finally {
+                    try {
+                        ((InputStream) this.second).close();
+                    } catch (IOException ignored) {
+                    }
                 }
                 return;
             }
@@ -645,14 +669,6 @@ public class DispatchRunnable implements Runnable {
                     InputStream imageStream = ((ImageSetterFragment) this.first).imagePath.startsWith("content:") ? ((ImageSetterFragment) this.first).appContext.getContentResolver().openInputStream(Uri.parse(((ImageSetterFragment) this.first).imagePath)) : new FileInputStream(((ImageSetterFragment) this.first).imagePath);
                     new Handler(Looper.getMainLooper())
                             .post(new DispatchRunnable(22, this, imageStream));
-
-                    // When second is false, the result runnable is posted right after the kind 22
-                    // runnable, on the same main looper. It therefore runs after the wallpaper
-                    // call, not before it. A null second throws on unboxing.
-                    if (!(boolean) this.second) {
-                        new Handler(Looper.getMainLooper())
-                                .post(new WallpaperResultRunnable(this, 0));
-                    }
 
                 } catch (IOException e) {
                     new Handler(Looper.getMainLooper())
