@@ -171,8 +171,8 @@ public class AdCallback
 	
 	/**
 	 * When the ad cannot show, the tapped item still opens with the stored position and loadFlag,
-	 * so navigation goes ahead without the ad. These cases use mainActivity without refilling a
-	 * null reference first.
+	 * so navigation goes ahead without the ad. These cases refill a null mainActivity reference
+	 * first.
 	 */
 	@Override
 	public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -181,7 +181,9 @@ public class AdCallback
 			case 0: {
 				super.onAdFailedToShowFullScreenContent(adError);
 				CategoryMenuListener listener = (CategoryMenuListener) owner;
-				
+				if (listener.fragment.mainActivity == null) {
+					listener.fragment.mainActivity = (MainActivity) listener.fragment.getActivity();
+				}
 				listener.fragment.mainActivity.postAdEventDelayed(1);
 				CategoryGridFragment.openGallery(listener.fragment, position, loadFlag);
 			} break;
@@ -190,7 +192,9 @@ public class AdCallback
 			{
 				super.onAdFailedToShowFullScreenContent(adError);
 				FavoritesActionListener listenerF = (FavoritesActionListener) owner;
-				
+				if (listenerF.fragment.mainActivity == null) {
+					listenerF.fragment.mainActivity = (MainActivity) listenerF.fragment.getActivity();
+				}
 				listenerF.fragment.mainActivity.postAdEventDelayed(1);
 				FavoritesFragment.showFavoriteWallpapers(listenerF.fragment, position, loadFlag);
 			} break;
@@ -198,7 +202,9 @@ public class AdCallback
 			case 2: {
 				super.onAdFailedToShowFullScreenContent(adError);
 				SearchInterstitialListener listenerS = (SearchInterstitialListener) owner;
-				
+				if (listenerS.fragment.mainActivity == null) {
+					listenerS.fragment.mainActivity = (MainActivity) listenerS.fragment.getActivity();
+				}
 				listenerS.fragment.mainActivity.postAdEventDelayed(1);
 				SearchedViewFragment.openSearchResults(listenerS.fragment, position, loadFlag);
 			} break;
@@ -206,7 +212,9 @@ public class AdCallback
 			case 3: {
 				super.onAdFailedToShowFullScreenContent(adError);
 				ActionCallback listenerS = (ActionCallback) owner;
-				
+				if (((HomeGridFragment)listenerS.fragment).mainActivity == null) {
+					((HomeGridFragment)listenerS.fragment).mainActivity = (MainActivity) ((HomeGridFragment)listenerS.fragment).getActivity();
+				}
 				((HomeGridFragment)listenerS.fragment).mainActivity.postAdEventDelayed(1);
 				HomeGridFragment.openGalleryItem(((HomeGridFragment)listenerS.fragment), position, loadFlag);
 			} break;
@@ -214,7 +222,9 @@ public class AdCallback
 			default: {
 				super.onAdFailedToShowFullScreenContent(adError);
 				TrendingActionCallback listenerTr = (TrendingActionCallback) owner;
-				
+				if (((TrendingFragment)listenerTr.fragment).mainActivity == null) {
+					((TrendingFragment)listenerTr.fragment).mainActivity = (MainActivity) ((TrendingFragment)listenerTr.fragment).getActivity();
+				}
 				((TrendingFragment)listenerTr.fragment).mainActivity.postAdEventDelayed(1);
 				TrendingFragment.exportGallery(((TrendingFragment)listenerTr.fragment), position, loadFlag);
 			}
@@ -253,7 +263,7 @@ public class AdCallback
 	
 	/**
 	 * Reports handleInterstitialResult(1, true), the counterpart of the false sent on dismissal.
-	 * mainActivity is used here without the null refill.
+	 * A null mainActivity reference is refilled first.
 	 */
 	@Override
 	public void onAdShowedFullScreenContent() {
@@ -262,7 +272,9 @@ public class AdCallback
 			case 0: {
 				super.onAdShowedFullScreenContent();
 				CategoryMenuListener listener = (CategoryMenuListener) owner;
-				
+				if (listener.fragment.mainActivity == null) {
+					listener.fragment.mainActivity = (MainActivity) listener.fragment.getActivity();
+				}
 				listener.fragment.mainActivity.handleInterstitialResult(1, true);
 			} break;
 			
@@ -270,28 +282,36 @@ public class AdCallback
 			{
 				super.onAdShowedFullScreenContent();
 				FavoritesActionListener listenerF = (FavoritesActionListener) owner;
-				
+				if (listenerF.fragment.mainActivity == null) {
+					listenerF.fragment.mainActivity = (MainActivity) listenerF.fragment.getActivity();
+				}
 				listenerF.fragment.mainActivity.handleInterstitialResult(1, true);
 			} break;
 			
 			case 2: {
 				super.onAdShowedFullScreenContent();
 				SearchInterstitialListener listenerS = (SearchInterstitialListener) owner;
-				
+				if (listenerS.fragment.mainActivity == null) {
+					listenerS.fragment.mainActivity = (MainActivity) listenerS.fragment.getActivity();
+				}
 				listenerS.fragment.mainActivity.handleInterstitialResult(1, true);
 			} break;
 			
 			case 3: {
 				super.onAdShowedFullScreenContent();
 				ActionCallback listenerS = (ActionCallback) owner;
-				
+				if (((HomeGridFragment)listenerS.fragment).mainActivity == null) {
+					((HomeGridFragment)listenerS.fragment).mainActivity = (MainActivity) ((HomeGridFragment)listenerS.fragment).getActivity();
+				}
 				((HomeGridFragment)listenerS.fragment).mainActivity.handleInterstitialResult(1, true);
 			} break;
 			
 			default: {
 				super.onAdShowedFullScreenContent();
 				TrendingActionCallback listenerTr = (TrendingActionCallback) owner;
-				
+				if (((TrendingFragment)listenerTr.fragment).mainActivity == null) {
+					((TrendingFragment)listenerTr.fragment).mainActivity = (MainActivity) ((TrendingFragment)listenerTr.fragment).getActivity();
+				}
 				((TrendingFragment)listenerTr.fragment).mainActivity.handleInterstitialResult(1, true);
 			}
 		}
