@@ -48,11 +48,14 @@ public final class WallpaperChangeTask implements Runnable {
         switch (type) {
             case 0: {
                 // Starts the local rotation on a new thread unless one is already running.
-                if (!receiver.fallbackMode) {
-                    // fallbackMode is true only while the default branch runs (set at its start,
-                    // cleared at its end), so this check keeps a second rotation from starting on
-                    // top of one.
-                    new Thread(new WallpaperChangeTask(receiver, 2)).start();
+                synchronized (receiver) {
+                    if (!receiver.fallbackMode) {
+                        // fallbackMode is set here before the thread starts and cleared at the end
+                        // of the default branch, so this check keeps a second rotation from
+                        // starting on top of one.
+                        receiver.fallbackMode = true;
+                        new Thread(new WallpaperChangeTask(receiver, 2)).start();
+                    }
                 }
                 break;
             }
