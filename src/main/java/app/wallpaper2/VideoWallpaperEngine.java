@@ -217,6 +217,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
             // to one cache entry.
             File file3 = new File(this.cacheFile, HashUtil.hash(file.getName()));
             this.cacheFile.mkdirs();
+            boolean decrypted = false;
             try {
                 try {
                     // keeps the checked exceptions below catchable
@@ -233,6 +234,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
                         throw (InvalidKeyException) null;
                     }
                     VideoDecryptor.decrypt((String) deriveParams.get(0), (String) deriveParams.get(1), new FileInputStream(file), new FileOutputStream(file3), file.getName());
+                    decrypted = true;
                 } catch (NoSuchPaddingException e) {
                     e.printStackTrace();
                 } catch (NoSuchAlgorithmException e2) {
@@ -244,6 +246,10 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
                 }
             } catch (IOException e5) {
                 e5.printStackTrace();
+            } finally {
+                if (!decrypted) {
+                    file3.delete();
+                }
             }
             // When decryption produced no file, the default name sends playback to the fallback
             // video.
@@ -263,7 +269,13 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
                     try {
                         String absolutePath1 = file3.getAbsolutePath();
                         InputStream openRawResource = this.context.getResources().openRawResource(R.raw.fallback);
-                        FileOutputStream fileOutputStream = new FileOutputStream(absolutePath1);
+                        FileOutputStream fileOutputStream;
+                        try {
+                            fileOutputStream = new FileOutputStream(absolutePath1);
+                        } catch (IOException e) {
+                            openRawResource.close();
+                            throw e;
+                        }
                         byte[] bArr = new byte[1024];
                         try {
                             while (true) {
@@ -281,6 +293,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
                             fileOutputStream.close();
                         }
                     } catch (IOException unused) {
+                        file3.delete();
                     }
                 }
             }
@@ -290,19 +303,23 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
                 this.player.setDataSource(this.context, Uri.fromFile(file4));
                 file4.toString();
             } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException unused2) {
+                return;
             }
             try {
                 mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(this.service.getApplication(), Uri.fromFile(file4));
-                // Keys 24, 18 and 19 are rotation, width and height. If one fails to parse, the
-                // fields after it keep their values from the previous call.
-                String extractMetadata = mediaMetadataRetriever.extractMetadata(24);
-                String extractMetadata2 = mediaMetadataRetriever.extractMetadata(18);
-                String extractMetadata3 = mediaMetadataRetriever.extractMetadata(19);
-                this.videoRotation = Integer.parseInt(extractMetadata);
-                this.videoWidth = Integer.parseInt(extractMetadata2);
-                this.videoHeight = Integer.parseInt(extractMetadata3);
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.setDataSource(this.service.getApplication(), Uri.fromFile(file4));
+                    // Keys 24, 18 and 19 are rotation, width and height. If one fails to parse, the
+                    // fields after it keep their values from the previous call.
+                    String extractMetadata = mediaMetadataRetriever.extractMetadata(24);
+                    String extractMetadata2 = mediaMetadataRetriever.extractMetadata(18);
+                    String extractMetadata3 = mediaMetadataRetriever.extractMetadata(19);
+                    this.videoRotation = Integer.parseInt(extractMetadata);
+                    this.videoWidth = Integer.parseInt(extractMetadata2);
+                    this.videoHeight = Integer.parseInt(extractMetadata3);
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
             } catch (Exception unused3) {
             }
             // Zero means metadata was never read; 640 by 1080 is used so the renderer still gets a
