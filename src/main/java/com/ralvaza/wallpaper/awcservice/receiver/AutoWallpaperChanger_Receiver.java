@@ -266,9 +266,9 @@ public class AutoWallpaperChanger_Receiver extends BroadcastReceiver {
                 if (Build.VERSION.SDK_INT >= 29) {
                     // From API 29 on, imagePath is parsed as a content Uri; on older versions it
                     // is treated as a file path.
-                    InputStream stream = this.context.getContentResolver().openInputStream(Uri.parse(this.imagePath));
-                    exif = new ExifReader(stream);
-                    stream.close();
+                    try (InputStream stream = this.context.getContentResolver().openInputStream(Uri.parse(this.imagePath))) {
+                        exif = new ExifReader(stream);
+                    }
                 } else {
                     exif = new ExifReader(this.imagePath);
                 }
@@ -483,6 +483,7 @@ public class AutoWallpaperChanger_Receiver extends BroadcastReceiver {
             try {
                 wallpaperManager.setBitmap(bitmap);
             } catch (IOException e) {
+                this.showErrorNotification(12345);
             }
         } else {
             this.changeHandler.removeCallbacksAndMessages(null);
