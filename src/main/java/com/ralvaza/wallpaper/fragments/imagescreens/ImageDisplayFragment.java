@@ -1199,7 +1199,7 @@ public class ImageDisplayFragment extends z_2 {
         if (images != null && images.size() != 0) {
             int size = images.size();
             int index = this.currentIndex;
-            if (size >= index && index >= 0) {
+            if (size > index && index >= 0) {
                 // Any failure while computing or passing the adjusted position is ignored, and
                 // setup continues.
                 try {
@@ -1784,11 +1784,13 @@ public class ImageDisplayFragment extends z_2 {
             if (sdkInt >= 24) {
                 ef.m_2.q(request);
             }
-            // If enqueue throws, downloadId keeps its previous value, and that value is what gets
-            // recorded below.
+            // If enqueue throws, downloadId is reset to -1 and nothing is recorded, so a later tap
+            // can start the download again.
             try {
                 downloadId = mainActivity.downloadManager.enqueue(request);
             } catch (Exception ignored) {
+                downloadId = -1L;
+                return;
             }
             int downloadCount = prefs.getInt(AppConstants.KEY_DOWNLOAD_COUNT, 0);
             // From 4 downloads on, the prompt's chance uses bound 2 at exactly 4, 15 below 20, 25
