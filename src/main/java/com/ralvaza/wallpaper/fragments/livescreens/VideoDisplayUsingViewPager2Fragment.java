@@ -392,7 +392,7 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
         try {
             // If the shared list cannot be read, videoList stays as it was and the check below
             // falls back to the placeholder.
-            videoList.addAll(downloadViewModel.videos);
+            videoList = new ArrayList<>(downloadViewModel.videos);
         } catch (Exception e) {
         }
 
