@@ -166,7 +166,7 @@ public class SettingsFragment extends z_2 {
 
         g().getTheme().obtainStyledAttributes(R.style.WhiteTheme, new int[]{
                 R.attr.colorPrimary
-        });
+        }).recycle();
         amoledEnabled = mainActivity.themeManager.isKnownTheme();
 
         // show theme button only when android version is >= 6 (Marshmallow)
