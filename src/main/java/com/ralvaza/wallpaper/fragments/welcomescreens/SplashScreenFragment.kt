@@ -172,7 +172,7 @@ class SplashScreenFragment : BaseFragment() {
                     }
                     // The decision is passed first, then navigation is scheduled 350 ms later.
                     fragment.continueToNextScreen(decision)
-                    fragment.scheduleNavigation()
+                    if (fragment.viewModel != null) fragment.scheduleNavigation()
                 }
             } else {
                 // Offline path. isNavigating is cleared, and the dialog below blocks until Retry
@@ -455,10 +455,10 @@ class SplashScreenFragment : BaseFragment() {
     }
 
     /**
-     * Each call uses a new Handler, so mainHandler cleanup in onDestroyView does not cover it.
+     * Posts on mainHandler, so mainHandler cleanup in onDestroyView covers it.
      */
     fun scheduleNavigation() {
-        val handler = Handler(Looper.getMainLooper())
+        val handler = mainHandler
 
         // Delay before navigation
         val delay = 350
