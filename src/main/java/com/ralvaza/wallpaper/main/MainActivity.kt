@@ -1300,7 +1300,7 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
 
         // When clearCacheKey is set, this wipes both the internal and the external cache. A
         // failure, such as a null external cache, is swallowed.
-        if (isFinishing || isDestroyed) {
+        if (!isChangingConfigurations) {
             if (prefs.getBoolean(AppConstants.clearCacheKey, AppConstants.clearCacheDefault)) {
                 try {
                     val cacheDir = cacheDir
