@@ -264,14 +264,27 @@ public class OnDownloadCompleteReceiver extends BroadcastReceiver {
             Objects.requireNonNull(imageUri);
 
             OutputStream os = resolver.openOutputStream(imageUri);
-            Bitmap selected = receiver.bitmap;
-            if (selected != null) {
-                selected.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            } else {
-                throw new Exception();
+            boolean saved = false;
+            try {
+                Bitmap selected = receiver.bitmap;
+                if (selected != null) {
+                    selected.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                } else {
+                    throw new Exception();
+                }
+                Objects.requireNonNull(os);
+                saved = true;
+            } finally {
+                try {
+                    if (os != null) {
+                        os.close();
+                    }
+                } finally {
+                    if (!saved) {
+                        resolver.delete(imageUri, null, null);
+                    }
+                }
             }
-            Objects.requireNonNull(os);
-            os.close();
         } catch (Exception e) {
             // Rethrown unchecked so callers see the original exception without this method
             // declaring it.
@@ -306,9 +319,20 @@ public class OnDownloadCompleteReceiver extends BroadcastReceiver {
                 outputFile.delete();
             }
             FileOutputStream outputStream = new FileOutputStream(outputFile);
-            receiver.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            boolean written = false;
+            try {
+                receiver.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+                written = true;
+            } finally {
+                try {
+                    outputStream.close();
+                } finally {
+                    if (!written) {
+                        outputFile.delete();
+                    }
+                }
+            }
             Uri uri = Uri.fromFile(outputFile);
             Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     uri);
