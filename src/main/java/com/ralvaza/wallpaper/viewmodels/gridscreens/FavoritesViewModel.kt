@@ -62,6 +62,9 @@ class FavoritesViewModel(application: Application) : b_2() {
     fun addItem(context: Context, item: Any?) {
         if (item is GalleryModel) {
             val itemId = item.id
+            if (galleryItems == null) {
+                galleryItems = ArrayList()
+            }
             for (existingItem in galleryItems!!) {
                 if (existingItem.id == itemId) {
                     return
