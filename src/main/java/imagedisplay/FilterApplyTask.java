@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.karumi.dexter.Dexter;
 import com.ralvaza.wallpaper.R;
@@ -55,6 +56,7 @@ public final class FilterApplyTask implements Runnable {
                 fragment.saveBitmapToFile(file);
             } catch (IOException e) {
                 fragment.animateVisibility(fragment.progressBar, true);
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(fragment.activity, "Could not prepare the image", Toast.LENGTH_SHORT).show());
                 return;
             }
             fragment.animateVisibility(fragment.progressBar, true);
