@@ -91,6 +91,7 @@ public abstract class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTe
         synchronized (this) {
             if (surface != null) {
                 surface.release();
+                surfaceTexture.release();
             }
             surfaceTexture = new SurfaceTexture(textureId);
             surfaceTexture.setOnFrameAvailableListener(this);
