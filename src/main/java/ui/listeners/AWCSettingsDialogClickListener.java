@@ -61,7 +61,7 @@ public final class AWCSettingsDialogClickListener implements View.OnClickListene
                 hourPicker.setMaxValue(23);
                 NumberPicker minutePicker = (NumberPicker) pickerDialog.findViewById(R.id.numberPickerMinute);
                 minutePicker.setMinValue(0);
-                minutePicker.setMaxValue(60);
+                minutePicker.setMaxValue(59);
                 // The stored interval is in seconds; split it into days, hours and minutes
                 int totalMinutes = fragment.activity.prefs.getInt(AppConstants.intervalSecondsKey, 3600) / 60;
                 int days = totalMinutes / 1440;
