@@ -73,7 +73,6 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
             WallpaperHelper.scheduleWallpaperChange(fragment.activity, 5);
         }
         fragment.updateSettingsViews();
-        WallpaperHelper.scheduleWallpaperChange(fragment.activity, 5);
         // The dialog may be null or already closed, so it is dismissed only while showing.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
