@@ -433,9 +433,6 @@ class PromptViewModel(val app: Application)
                 editor.putString(timeKey, LocalDateTime.now(ZoneId.systemDefault()).toString()).apply()
                 editor.putInt(countKey, 0).apply()
             }
-
-            // Reads the count after any reset above, so the first prompt of a window stores 1.
-            val rc = prefs.getInt(countKey, 0); editor.putInt(countKey, rc + 1).apply()
         }
 
         if (lastShownTime?.isNotEmpty() == true) {
@@ -796,8 +793,9 @@ class PromptViewModel(val app: Application)
 
             if (modelId?.isNotEmpty() == true) {
                 // Only runs when tryShow set a model id for this ad.
-                Executors.newSingleThreadExecutor()
-                    .submit(TaskDispatcher(this, 28))
+                val executor = Executors.newSingleThreadExecutor()
+                executor.submit(TaskDispatcher(this, 28))
+                executor.shutdown()
             }
         }
     }
