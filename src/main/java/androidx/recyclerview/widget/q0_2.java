@@ -63,6 +63,10 @@ public final class q0_2 extends TrendingActionCallback implements l_2, Runnable,
                 return;
             }
             case 3: {
+                // A request cancelled by a newer one is not a failure.
+                if (call.isCanceled()) {
+                    return;
+                }
                 TrendingViewModel viewModel = (TrendingViewModel) this.b;
                 viewModel.isLoading = false;
                 ((f0_2) viewModel.galleryList).f(null);
