@@ -45,7 +45,7 @@ public final class WallpaperSetterTask implements Runnable {
         switch (mode){
 
             case 0:
-                // Hands the saved image to the main thread and reports success or failure there
+                // Hands the saved image to the main thread; code 24 reports success or failure
                 try{
 
                     // A missing file throws FileNotFoundException, an IOException, which leads to
@@ -58,9 +58,6 @@ public final class WallpaperSetterTask implements Runnable {
                                     inputStream
                             )
                     );
-                    // Both posts go to the same main looper, so the stream handoff (code 24) runs
-                    // before the success report.
-                    new Handler(Looper.getMainLooper()).post(new WallpaperResultTask(this, 0)  );
                 }catch(IOException e){
                     new Handler(Looper.getMainLooper()).post(new WallpaperResultTask(this, 1));
                 }

@@ -67,6 +67,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import app.imagedisplay.WallpaperSetterTask;
+import app.imagedisplay.WallpaperResultTask;
 import app.imagedisplay.WallpaperResultRunnable;
 import app.imagedisplay.ImageDisplayObserver;
 import app.deferred.DeferredTaskRunnable;
@@ -691,8 +692,15 @@ public class DispatchRunnable implements Runnable {
                     } else {
                         WallpaperManager.getInstance(((WallpaperSetterTask) this.first).fragment.appContext).setStream((InputStream) this.second);
                     }
+                    new Handler(Looper.getMainLooper()).post(new WallpaperResultTask((WallpaperSetterTask) this.first, 0));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new WallpaperResultTask((WallpaperSetterTask) this.first, 1));
+                } finally {
+                    try {
+                        ((InputStream) this.second).close();
+                    } catch (IOException ignored) {
+                    }
                 }
                 return;
             }
