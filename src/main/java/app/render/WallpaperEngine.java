@@ -65,6 +65,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** @noinspection ALL */
@@ -753,7 +754,9 @@ public final class WallpaperEngine extends WallpaperService.Engine {
     public final void onVisibilityChanged(boolean visible) {
         // Each visibility change is handed to a new single-thread executor, so the work runs off
         // the main thread.
-        Executors.newSingleThreadExecutor().submit(new BackgroundTask(7, this, visible));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new BackgroundTask(7, this, visible));
+        executor.shutdown();
     }
 
 

@@ -342,9 +342,9 @@ public class AutoWallpaperChanger_Receiver extends BroadcastReceiver {
                 decodeFromSource = true;
             } else {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    InputStream stream = this.context.getContentResolver().openInputStream(Uri.parse(this.imagePath));
-                    this.originalBitmap = BitmapFactory.decodeStream(stream);
-                    stream.close();
+                    try (InputStream stream = this.context.getContentResolver().openInputStream(Uri.parse(this.imagePath))) {
+                        this.originalBitmap = BitmapFactory.decodeStream(stream);
+                    }
                 } else {
                     this.originalBitmap = BitmapFactory.decodeFile(this.imagePath);
                 }

@@ -85,6 +85,9 @@ class FavoritesViewModel(application: Application) : b_2() {
 
         } else if (item is GalleryVideosModel) {
             val itemId = item.id
+            if (videoItems == null) {
+                videoItems = ArrayList()
+            }
             for (existingItem in videoItems!!) {
                 if (existingItem.id == itemId) {
                     return
