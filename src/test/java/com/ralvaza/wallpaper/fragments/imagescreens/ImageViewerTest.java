@@ -120,6 +120,12 @@ public class ImageViewerTest {
         if (largeStore) {
             fillLocalStore();
         }
+        navigateToViewer(activity, images, position);
+        waitFor(() -> viewer(activity) != null && viewer(activity).imagePager != null);
+        return activity;
+    }
+
+    private static void navigateToViewer(MainActivity activity, List<GalleryModel> images, int position) {
         String key = "HomeGridFragment" + System.currentTimeMillis();
         WallpaperUtils.saveImageList(activity, images, key, position);
         Bundle arguments = new Bundle();
@@ -128,8 +134,6 @@ public class ImageViewerTest {
         arguments.putInt("which_image_display", 1);
         arguments.putInt("position", position);
         host(activity).getNavController().navigate(R.id.imageDisplayFragment, arguments);
-        waitFor(() -> viewer(activity) != null && viewer(activity).imagePager != null);
-        return activity;
     }
 
     @Test
@@ -263,5 +267,24 @@ public class ImageViewerTest {
         assertTrue(viewer.isPremiumImage);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_download).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.card_watchad_container).getVisibility());
+    }
+
+    @Test
+    public void swipingBackToTheFirstImageTakesItsLock() throws Exception {
+        List<GalleryModel> images = Arrays.asList(new GalleryModel("3_6", "11,12", "01", "", ""), new GalleryModel("3_7", "11", "00", "", ""));
+        ImageDisplayFragment viewer = viewer(openOnList(images, 1));
+        assertFalse(viewer.isPremiumImage);
+        viewer.imagePager.setCurrentItem(0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(viewer.isPremiumImage);
+    }
+
+    @Test
+    public void aPositionPastTheSavedListLeavesTheViewer() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> destination(activity) == R.id.mainViewPagerFragment);
+        navigateToViewer(activity, Arrays.asList(new GalleryModel("3_7", "11", "00", "", "")), 1);
+        assertEquals(R.id.imageDisplayFragment, destination(activity));
+        waitFor(() -> destination(activity) == R.id.mainViewPagerFragment);
     }
 }

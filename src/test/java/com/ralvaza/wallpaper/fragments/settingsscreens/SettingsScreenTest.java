@@ -26,6 +26,7 @@ import com.ralvaza.wallpaper.main.MainActivity;
 import com.ralvaza.wallpaper.utils.AppConstants;
 import com.ralvaza.wallpaper.utils.WallpaperUtils;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -98,6 +99,9 @@ public class SettingsScreenTest {
         ActivityController<MainActivity> controller = openFromDrawer(R.id.menu_app_settings_frag, R.id.settingsFragment);
         MainActivity activity = controller.get();
         Dialog dialog = openThemeDialog(activity);
+        // The clear-cache setting is on by default; a recreate is no finish and keeps the cache.
+        File cached = new File(activity.getCacheDir(), "kept.jpg");
+        assertTrue(cached.createNewFile());
         RecyclerView themes = dialog.findViewById(R.id.recycler_view_themes);
         themes.measure(0, 0);
         themes.layout(0, 0, 1000, 2000);
@@ -114,6 +118,10 @@ public class SettingsScreenTest {
         // The recreated settings screen opens the theme picker again.
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(cached.exists());
+        recreated.finish();
+        controller.pause().stop().destroy();
+        assertFalse(cached.exists());
     }
 
     @Test
