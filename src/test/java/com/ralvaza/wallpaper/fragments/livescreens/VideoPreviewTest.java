@@ -228,4 +228,16 @@ public class VideoPreviewTest {
         assertTrue(idle(() -> at(activity, R.id.mainViewPagerFragment)));
         assertEquals(null, preview.videoPagerAdapter.player);
     }
+
+    @Test
+    public void returningFromTheDrawersSettingsShowsEachVideoOnce() throws Exception {
+        VideoDisplayUsingViewPager2Fragment preview = openPreview(1);
+        MainActivity activity = preview.mainActivity;
+        int videos = preview.videoList.size();
+        activity.findViewById(R.id.menu_app_settings_frag).performClick();
+        assertTrue(idle(() -> at(activity, R.id.settingsFragment)));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(idle(() -> at(activity, R.id.videoDisplayUsingViewPager2Fragment) && preview.getView() != null));
+        assertEquals(videos, preview.videoPagerAdapter.getItemCount());
+    }
 }
