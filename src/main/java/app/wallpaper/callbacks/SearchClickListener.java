@@ -3,8 +3,6 @@ package app.wallpaper.callbacks;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.ralvaza.wallpaper.fragments.SearchedViewFragment;
 
@@ -31,14 +29,14 @@ public final class SearchClickListener implements View.OnClickListener {
                 searchedViewFragment.runSearch();
                 return;
             case 1:
-                ((RelativeLayout) searchedViewFragment.binding.emptyLayout).setVisibility(8);
+                searchedViewFragment.binding.emptyLayout.setVisibility(8);
                 searchedViewFragment.searchInput.setText("");
                 // The focus runnable fires 200 ms later, so showEmptyState below runs first.
                 new Handler(Looper.getMainLooper()).postDelayed(new SearchFocusRunnable(searchedViewFragment, 1), (long) 200);
                 searchedViewFragment.showEmptyState();
                 return;
             default:
-                ((ImageView) searchedViewFragment.binding.clearButton).setVisibility(8);
+                searchedViewFragment.binding.enterButton.setVisibility(8);
                 searchedViewFragment.runSearch();
                 return;
         }

@@ -36,7 +36,7 @@ public final class w10 {
     public final SwipeRefreshLayout m;
     public final ShimmerFrameLayout shimmerLayout;
     public final RecyclerView recyclerView;
-    public final ImageView clearButton;
+    public final ImageView enterButton;
     public final RelativeLayout emptyLayout;
     public final TextInputEditText searchInput;
     public final TextView emptyText;
@@ -59,7 +59,7 @@ public final class w10 {
         this.m = m;
         this.shimmerLayout = c;
         this.recyclerView = d;
-        this.clearButton = f;
+        this.enterButton = f;
         this.emptyLayout = g;
         this.searchInput = h;
         this.emptyText = l;
