@@ -92,7 +92,7 @@ public final class ImageDisplayPagerListener implements PageChangeListener {
             frag.mainActivity.sessionViewModel.logImageView(0,
                     ((GalleryModel) frag.galleryItems.get(frag.currentIndex)).getId(),
                     false);
-            frag.isPremiumImage = frag.mainActivity.adViewModel.isAlreadyUnlocked(
+            frag.isPremiumImage = frag.mainActivity.adViewModel.needsUnlock(
                     frag.galleryItems.get(frag.currentIndex), true);
         }
 

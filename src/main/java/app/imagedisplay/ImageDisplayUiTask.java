@@ -41,8 +41,8 @@ public final class ImageDisplayUiTask implements Runnable {
                         if (!f.mainActivity.canShowRewarded() && !f.mainActivity.canShowLevelPlay()) {
                             ImageDisplayFragment.setWatchAdMode(f, false);
                         } else {
-                            boolean unlocked = f.mainActivity.adViewModel.isAlreadyUnlocked(f.galleryItems.get(f.currentIndex), false);
-                            ImageDisplayFragment.setWatchAdMode(f, unlocked);
+                            boolean locked = f.mainActivity.adViewModel.needsUnlock(f.galleryItems.get(f.currentIndex), false);
+                            ImageDisplayFragment.setWatchAdMode(f, locked);
                         }
                     } else {
                         ImageDisplayFragment.setWatchAdMode(f, false);

@@ -127,8 +127,8 @@ class PromptViewModel(val app: Application)
         onResult(afterCompletion!!, type, requestedDisplayMode)
     fun showInterstitial(activity: MainActivity, modelObj: Any?, type: Int) = tryShow(activity, modelObj, type)
     fun showRewarded(activity: MainActivity, type: Int) = tryShowRating(activity, type)
-    fun isPremiumImage(model: Any?, throwsException: Boolean) = isAlreadyUnlocked(model, throwsException)
-    fun isLocked(model: Any?, throwsException: Boolean) = isAlreadyUnlocked(model, throwsException)
+    fun isPremiumImage(model: Any?, skipLookup: Boolean) = needsUnlock(model, skipLookup)
+    fun isLocked(model: Any?, skipLookup: Boolean) = needsUnlock(model, skipLookup)
     fun isActive() = hasRoomForItem()
     fun isAdsEnabled() = hasRoomForItem()
 
@@ -450,17 +450,17 @@ class PromptViewModel(val app: Application)
 
     /**
      * Returns true when the item still needs unlocking. The preference setting returns false
-     * before any check. Only the second character of ed decides. With throwsException true the
+     * before any check. Only the second character of ed decides. With skipLookup true the
      * database lookup is skipped, and any lockable code returns true.
      */
-    fun isAlreadyUnlocked(model: Any?, throwsException: Boolean): Boolean {
+    fun needsUnlock(model: Any?, skipLookup: Boolean): Boolean {
         if (WallpaperUtils.getBooleanSetting(prefs)) return false
         if (model is GalleryModel) {
             model.ed.let { tp ->
                 if (tp == null || tp.length < 2 || tp[1] == '0')
                     return false
                 if (tp[1] == '1' || tp[1] == '2') {
-                    if (!throwsException) {
+                    if (!skipLookup) {
                         val id = model.id
                         val dao = repo.b as GalleryDao
                         val query = SqlQuery.acquire(1, "SELECT name FROM images_unlocked where name = ? LIMIT 1")
@@ -496,7 +496,7 @@ class PromptViewModel(val app: Application)
                     return false
                 if (tp[1] == '2' ||
                     tp[1] == '3') {
-                    if (!throwsException) {
+                    if (!skipLookup) {
                         val id = model.id
                         val dao = repo.b as GalleryDao
                         val query = SqlQuery.acquire(1, "SELECT name FROM videos_unlocked where name = ? LIMIT 1")
@@ -556,13 +556,13 @@ class PromptViewModel(val app: Application)
         if (modelObj != null) {
             if (modelObj is GalleryModel) {
                 modelId = modelObj.id
-                if (isAlreadyUnlocked(modelObj, true)) return false
+                if (needsUnlock(modelObj, true)) return false
                 adWeight = 1
             } else if (modelObj is GalleryVideosModel) {
                 modelId = modelObj.id
                 val ed = modelObj.ed
                 adWeight = if (ed != null && ed.length > 1 && ed[1] == '1') 2 else 1
-                if (isAlreadyUnlocked(modelObj, true)) return false
+                if (needsUnlock(modelObj, true)) return false
             } else {
                 adWeight = 1
             }

@@ -545,7 +545,7 @@ public class VideoDisplayUsingViewPager2Fragment extends z_2 {
             PromptViewModel prompt = mainActivity.adViewModel;
             // The dialog opens only if some ad is ready or loading, so it never offers an ad that
             // cannot come. Otherwise the video downloads straight away.
-            if (prompt.isAlreadyUnlocked(fragment.videoList.get(fragment.viewPager.getCurrentItem()), false) && (mainActivity.isRewardedAdReady() || fragment.mainActivity.isInterstitialAdReady() || (prompt = fragment.mainActivity.adViewModel).isRewardedLoading() || prompt.isLevelPlayLoading())) {
+            if (prompt.needsUnlock(fragment.videoList.get(fragment.viewPager.getCurrentItem()), false) && (mainActivity.isRewardedAdReady() || fragment.mainActivity.isInterstitialAdReady() || (prompt = fragment.mainActivity.adViewModel).isRewardedLoading() || prompt.isLevelPlayLoading())) {
                 Dialog dialog = new Dialog(fragment.mainActivity, R.style.BottomSheetDialogThemeBackgroundDim);
                 try {
                     Window window = dialog.getWindow();
