@@ -199,21 +199,21 @@ public final class AdEventHandler implements Transcoder, jb1, Continuation, dg0,
         }
         // Scans from the top bit down for the marker; the number of zero bits passed is the count
         // of extra bytes.
-        int i3 = 128;
-        int i4 = 0;
-        while ((byteValue & i3) == 0) {
-            i3 >>= 1;
-            i4++;
+        int marker = 128;
+        int extraBytes = 0;
+        while ((byteValue & marker) == 0) {
+            marker >>= 1;
+            extraBytes++;
         }
         // Clears the marker bit so only the payload bits of the first byte stay in the value.
-        long i5 = byteValue & (~i3);
-        input.readFully(((ByteHolder) this.target).data, 1, i4, false);
-        for (int i6 = 0; i6 < i4; i6++) {
-            i5 = (i5 << 8) | (((ByteHolder) this.target).data[i6 + 1] & 0xFF);
+        long value = byteValue & (~marker);
+        input.readFully(((ByteHolder) this.target).data, 1, extraBytes, false);
+        for (int i = 0; i < extraBytes; i++) {
+            value = (value << 8) | (((ByteHolder) this.target).data[i + 1] & 0xFF);
         }
         // count tracks the total bytes consumed, including the first byte.
-        count = count + (i4 + 1);
-        return (long) i5;
+        count = count + (extraBytes + 1);
+        return value;
     }
 
     /**
@@ -300,20 +300,20 @@ public final class AdEventHandler implements Transcoder, jb1, Continuation, dg0,
         if (byteValue == 0) {
             return Long.MIN_VALUE;
         }
-        int i2 = 128;
-        int i3 = 0;
-        while ((byteValue & i2) == 0) {
-            i2 >>= 1;
-            i3++;
+        int marker = 128;
+        int extraBytes = 0;
+        while ((byteValue & marker) == 0) {
+            marker >>= 1;
+            extraBytes++;
         }
-        long i4 = byteValue & (~i2);
-        reader.g(((gm0) this.target).a, 1, i3, false);
-        while (i < i3) {
-            i4 = (i4 << 8) | (((gm0) this.target).a[i + 1] & 0xff);
+        long value = byteValue & (~marker);
+        reader.g(((gm0) this.target).a, 1, extraBytes, false);
+        while (i < extraBytes) {
+            value = (value << 8) | (((gm0) this.target).a[i + 1] & 0xff);
             i++;
         }
-        count = count + (i3 + 1);
-        return (long) i4;
+        count = count + (extraBytes + 1);
+        return value;
     }
 
     /**

@@ -86,8 +86,7 @@ public final class ImageDisplayPagerListener implements PageChangeListener {
 
         frag.updateFavoriteIcon();
 
-        // The view is logged and alreadyUnlocked refreshed only for an index of 0 or above that is
-        // inside the list. Position 0 gets its own unlock value.
+        // The view is logged and the lock state refreshed for any index inside the list.
         if (frag.galleryItems != null && frag.galleryItems.size() > frag.currentIndex && frag.currentIndex >= 0) {
             frag.mainActivity.sessionViewModel.logImageView(0,
                     ((GalleryModel) frag.galleryItems.get(frag.currentIndex)).getId(),

@@ -229,15 +229,15 @@ public final class WallpaperEngine extends WallpaperService.Engine {
             Display display = wm.getDefaultDisplay();
             Point point = new Point();
             display.getRealSize(point);
-            int x = point.y;
-            int y = point.x;
-            if (x > y) {
-                this.service.longSide = x;
-                this.service.shortSide = y;
+            int height = point.y;
+            int width = point.x;
+            if (height > width) {
+                this.service.longSide = height;
+                this.service.shortSide = width;
                 return;
             }
-            this.service.shortSide = x;
-            this.service.longSide = y;
+            this.service.shortSide = height;
+            this.service.longSide = width;
             return;
         }
         // Without a WindowManager, the reported width and height are used as they are, without
