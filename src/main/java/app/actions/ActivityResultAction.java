@@ -28,7 +28,7 @@ public class ActivityResultAction implements View.OnClickListener {
     public void onClick(View view) {
         switch (id) {
             case 9:
-                // (h13) "Retry" on the category grid's error block: the grid loads again.
+                // "Retry" on the category grid's error block: the grid loads again.
                 ((com.ralvaza.wallpaper.fragments.CategoryGridFragment) owner).loadCategoryImages(true);
                 return;
             case 10: {

@@ -637,7 +637,7 @@ abstract class WallpaperHelper {
             }
         }
 
-        // Names other files call (h12): schedule = scheduleWallpaperChange, isEnabled =
+        // Names other files call: schedule = scheduleWallpaperChange, isEnabled =
         // isAutoChangerActive, isScheduled = hasLiveWallpaperFeature, launch = openLiveWallpaperPicker.
         @JvmStatic
         fun schedule(context: Context, mode: Int) = scheduleWallpaperChange(context, mode)

@@ -41,7 +41,7 @@ import theme.ThemeSettings;
  * interstitial when one is ready (FullScreenAdCallback 1 / AdEventHandler open the pager after it),
  * else opens the video pager; 16 a tapped home image shows
  * an interstitial when one is ready (AdCallback 3 / AdEventRouter 15 open the image after it),
- * else opens the viewer; 17 pull to refresh on the trending tab reloads it. 11 (h9): the LevelPlay ad
+ * else opens the viewer; 17 pull to refresh on the trending tab reloads it. 11: the LevelPlay ad
  * watched to unlock the image viewer's image (target = its ImageDisplayClickListener) - once it
  * closes, or fails to show, the image is recorded as unlocked and its actions come back.
  */
@@ -110,7 +110,7 @@ public class ActionCallback implements OnImageClickListener, GalleryItemListener
             ((TrendingFragment) target).refreshContent(true);
         }
         if (id == 9) {
-            // (h13) Pull to refresh on the search screen: the shimmer shows the progress, so the
+            // Pull to refresh on the search screen: the shimmer shows the progress, so the
             // swipe indicator stops and the search runs again.
             com.ralvaza.wallpaper.fragments.SearchedViewFragment fragment = (com.ralvaza.wallpaper.fragments.SearchedViewFragment) target;
             fragment.swipeRefresh.setRefreshing(false);

@@ -56,7 +56,7 @@ public class GalleryViewModel extends ViewModel {
     public File cacheFile;
     public int maxRetries;
     public int state;
-    /** h9: the download service, the running call (ResultCallback answers it). */
+    /** The download service, the running call (ResultCallback answers it). */
     public api.DownloadService downloadService;
     public ef.i_2 downloadCall;
 
@@ -128,7 +128,7 @@ public class GalleryViewModel extends ViewModel {
     }
 
     /**
-     * h9: stops the viewer's in-app download; its progress then reads -999 when it failed, -100
+     * Stops the viewer's in-app download; its progress then reads -999 when it failed, -100
      * when it was cancelled. The file already written is left for its reader.
      */
     public void cancelDownload(Boolean failed) {
@@ -141,7 +141,7 @@ public class GalleryViewModel extends ViewModel {
     }
 
     /**
-     * h9: writes the downloaded body into the file, reporting the percentage on progressLiveData
+     * Writes the downloaded body into the file, reporting the percentage on progressLiveData
      * as it goes and 1000 when the file is complete.
      */
     public static void writeBody(GalleryViewModel viewModel, http.ContentBody body, File file) throws java.io.IOException {

@@ -17,7 +17,7 @@ public final class FileUtil {
         return new StringBuilder(start);
     }
 
-    /** builderOf under the names the changer uses (h12). */
+    /** builderOf under the names the changer uses. */
     public static StringBuilder buildPath(String start) {
         return builderOf(start);
     }

@@ -451,7 +451,7 @@ public abstract class WallpaperRotator {
         }
     }
 
-    // The names other files call (h12): refreshImages / isActive = loadImages, showNext = nextImage,
+    // The names other files call: refreshImages / isActive = loadImages, showNext = nextImage,
     // pickRandomIndex / nextRandom = getRandomIndex.
     public static boolean refreshImages(Context context, SharedPreferences prefs) {
         return loadImages(context, prefs);

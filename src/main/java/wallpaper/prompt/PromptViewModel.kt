@@ -109,13 +109,13 @@ class PromptViewModel(val app: Application)
         set(value) { score = value }
 
     fun f(value: Float) = addScore(value)
-    /** h9: addScore under the names the image viewer calls. */
+    /** addScore under the names the image viewer calls. */
     fun setLevel(value: Float) = addScore(value)
     fun setFactor(value: Float) = addScore(value)
-    /** h13: addScore under the names the search screen and the category grid call. */
+    /** addScore under the names the search screen and the category grid call. */
     fun playClickSound(value: Float) = addScore(value)
     fun setProgress(value: Float) = addScore(value)
-    /** h9: the rewarded ad that unlocks the image viewer's image paid out. */
+    /** The rewarded ad that unlocks the image viewer's image paid out. */
     @JvmField var unlocked = false
     fun checkAds(type: Int, requestedDisplayMode: Int, activity: MainActivity?) =
         beginSession(type, requestedDisplayMode, activity)

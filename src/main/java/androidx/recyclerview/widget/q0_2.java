@@ -28,7 +28,7 @@ import app.widget.AdEventRouter;
 /**
  * Merged app helper: a = which job, b = the object it works on.
  * Server callbacks (ef.l_2): 1 categories list of WallpaperGridViewModel, 3 trending list of
- * TrendingViewModel, 2 a category's images of LiveGridViewModel (h13). Each clears the loading
+ * TrendingViewModel, 2 a category's images of LiveGridViewModel. Each clears the loading
  * flag and posts the body, or null on an error code or a failure. 5/7/8/9 pull-to-refresh
  * listeners (5: a category's grid), 4 the holder of a screen's toolbar (b) or the live video's
  * download callback (b = download.DownloadViewModel), 11 the trending grid's
@@ -173,7 +173,7 @@ public final class q0_2 extends TrendingActionCallback implements l_2, Runnable,
         }
     }
 
-    /** 12 (h12): the rate prompt closed - the settings screen shows or hides its rate row again. */
+    /** 12: the rate prompt closed - the settings screen shows or hides its rate row again. */
     @Override
     public final void run() {
         switch (this.a) {
@@ -185,7 +185,7 @@ public final class q0_2 extends TrendingActionCallback implements l_2, Runnable,
         }
     }
 
-    /** 6 (h9): the rewarded ad that unlocks the image viewer's image paid out (b = its click listener). */
+    /** 6: the rewarded ad that unlocks the image viewer's image paid out (b = its click listener). */
     @Override
     public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         switch (this.a) {

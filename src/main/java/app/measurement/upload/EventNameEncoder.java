@@ -55,7 +55,7 @@ public class EventNameEncoder {
         return null;
     }
 
-    // Auto wallpaper changer helpers (h12). The keys are AppConstants.key1556 / key1557 / key1558
+    // Auto wallpaper changer helpers. The keys are AppConstants.key1556 / key1557 / key1558
     // (START_HOUR_KEY, START_MINUTE_KEY, SCHEDULED_CHANGE_TIME_KEY), written out so that this
     // class does not need AppConstants.
     private static final String SCHEDULED_CHANGE_TIME_KEY = String.valueOf(1556);
@@ -111,7 +111,7 @@ public class EventNameEncoder {
         return hasStoragePermission(context);
     }
 
-    /** Shares a saved image file through the system chooser (h9). */
+    /** Shares a saved image file through the system chooser. */
     public static void openFile(Context context, java.io.File file) {
         android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(context,
                 context.getPackageName() + ".fileprovider", file);
@@ -122,7 +122,7 @@ public class EventNameEncoder {
         startChooser(context, android.content.Intent.createChooser(intent, "Share"));
     }
 
-    /** Offers a saved image file to the system's "set as" (ACTION_ATTACH_DATA) (h9). */
+    /** Offers a saved image file to the system's "set as" (ACTION_ATTACH_DATA). */
     public static void processFile(Context context, java.io.File file) {
         android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(context,
                 context.getPackageName() + ".fileprovider", file);

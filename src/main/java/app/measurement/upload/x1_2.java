@@ -9,22 +9,22 @@ public class x1_2 {
         return ApiClient.getInstance();
     }
 
-    /** EventNameEncoder.commitEditor (h12). */
+    /** EventNameEncoder.commitEditor. */
     public static void Z(android.content.SharedPreferences.Editor editor) {
         EventNameEncoder.commitEditor(editor);
     }
 
-    /** EventNameEncoder.updateStartTime (h12). */
+    /** EventNameEncoder.updateStartTime. */
     public static void a0(android.content.SharedPreferences.Editor editor, int hour, int minute) {
         EventNameEncoder.updateStartTime(editor, hour, minute);
     }
 
-    /** EventNameEncoder.processFile: the system "set as" (h9). */
+    /** EventNameEncoder.processFile: the system "set as". */
     public static void X(android.content.Context context, java.io.File file) {
         EventNameEncoder.processFile(context, file);
     }
 
-    /** EventNameEncoder.openFile: share (h9). */
+    /** EventNameEncoder.openFile: share. */
     public static void Y(android.content.Context context, java.io.File file) {
         EventNameEncoder.openFile(context, file);
     }

@@ -1527,7 +1527,7 @@ class MainActivity : AppCompatActivity(), androidx.lifecycle.g1_2 {
         return viewModel.showRewarded(this, 2)
     }
 
-    /** h9: a tag tapped in the image viewer (type 2) opens the search screen for that tag. */
+    /** A tag tapped in the image viewer (type 2) opens the search screen for that tag. */
     fun openTagSearch(type: Int, index: Int, tag: String?, fromDialog: Boolean?) {
         val arguments = Bundle()
         arguments.putString("searchTerm", tag)

@@ -37,7 +37,7 @@ public final class v5_2 implements com.unity3d.mediation.interstitial.LevelPlayI
     }
 
     /**
-     * A dialog action (19-24): b the screen, c its dialog. 24 (h12): the preset interval list of
+     * A dialog action (19-24): b the screen, c its dialog. 24: the preset interval list of
      * the changer settings; app.ui.widget.ItemClickListener applies the picked interval.
      */
     public v5_2(int a, Object b, Object c) {
@@ -63,7 +63,7 @@ public final class v5_2 implements com.unity3d.mediation.interstitial.LevelPlayI
     public void pick(app.options.SortOption option) {
         switch (a) {
             case 19: {
-                // (h13) A category's grid: the picked sort is kept and the grid reloads.
+                // A category's grid: the picked sort is kept and the grid reloads.
                 com.ralvaza.wallpaper.fragments.CategoryGridFragment fragment = (com.ralvaza.wallpaper.fragments.CategoryGridFragment) b;
                 fragment.viewModel.category = option.key;
                 ((android.app.Dialog) c).dismiss();
@@ -71,7 +71,7 @@ public final class v5_2 implements com.unity3d.mediation.interstitial.LevelPlayI
                 return;
             }
             case 20: {
-                // (h13) The favourites screen: "1" static images, "2" live videos; kept as the
+                // The favourites screen: "1" static images, "2" live videos; kept as the
                 // screen's mode and the view model's page, then the list reloads.
                 com.ralvaza.wallpaper.fragments.FavoritesFragment fragment = (com.ralvaza.wallpaper.fragments.FavoritesFragment) b;
                 fragment.displayMode = Integer.parseInt(option.key);
@@ -140,7 +140,7 @@ public final class v5_2 implements com.unity3d.mediation.interstitial.LevelPlayI
     }
 
     /**
-     * 21 (h9): the LevelPlay ad shown before the image viewer (b) reuses a saved file (c); once it
+     * 21: the LevelPlay ad shown before the image viewer (b) reuses a saved file (c); once it
      * closes, or fails to show, the viewer goes on with that file.
      */
     @Override
