@@ -207,28 +207,25 @@ public final class TaskDispatcher implements Runnable {
                 break;
 
             case 13:
-                SplashNavigationListener dialogDismissClickListener2 = (SplashNavigationListener) payload;
-                MainActivity fragment4 = ((SplashScreenFragment) dialogDismissClickListener2.fragment).activity;
-                GalleryViewModel mainViewModel2 = fragment4.sessionViewModel;
+                SplashNavigationListener splashListener = (SplashNavigationListener) payload;
+                MainActivity splashActivity = ((SplashScreenFragment) splashListener.fragment).activity;
+                GalleryViewModel sessionViewModel = splashActivity.sessionViewModel;
                 // The session view model may be null and is attached only when present; the next
                 // screen is decided in either case.
-                if (mainViewModel2 != null) {
-                    mainViewModel2.attach(fragment4);
+                if (sessionViewModel != null) {
+                    sessionViewModel.attach(splashActivity);
                 }
-                SplashScreenFragment.decideNextScreen((SplashScreenFragment) dialogDismissClickListener2.fragment);
+                SplashScreenFragment.decideNextScreen((SplashScreenFragment) splashListener.fragment);
 
 
                 break;
 
             case 14:
-                ActivityResultAction ActivityResultAction2 = (ActivityResultAction) payload;
-                SplashScreenFragment settingsFragment8 = (SplashScreenFragment) ActivityResultAction2.fragment;
-                int defaultInt = SplashScreenFragment.DEFAULT_INT;
-
-                settingsFragment8.getClass();
-                Intent intent2 = new Intent("android.settings.SETTINGS");
+                ActivityResultAction settingsAction = (ActivityResultAction) payload;
+                SplashScreenFragment splashFragment = (SplashScreenFragment) settingsAction.fragment;
+                Intent settingsIntent = new Intent("android.settings.SETTINGS");
                 // The result comes back under request code 1515.
-                settingsFragment8.startActivityForResult(intent2, 1515);
+                splashFragment.startActivityForResult(settingsIntent, 1515);
 
 
                 break;
@@ -420,9 +417,9 @@ public final class TaskDispatcher implements Runnable {
 
 
             case 25:
-                FilterToggleTask clickListener4 = (FilterToggleTask) payload;
-                boolean isEnabled2 = clickListener4.enabled;
-                Object target3 = clickListener4.target;
+                FilterToggleTask toggle = (FilterToggleTask) payload;
+                boolean isEnabled2 = toggle.enabled;
+                Object target3 = toggle.target;
                 // When not enabled, the drawer is closed before the app settings open.
                 if (isEnabled2) {
                     ((MainActivity) target3).requestStoragePermission();
@@ -443,18 +440,18 @@ public final class TaskDispatcher implements Runnable {
                 break;
 
             case 28:
-                PromptViewModel clickTask2 = (PromptViewModel) payload;
-                int mode = clickTask2.adType;
-                v5_2 executor4 = clickTask2.repository;
+                PromptViewModel promptViewModel = (PromptViewModel) payload;
+                int mode = promptViewModel.adType;
+                v5_2 repository = promptViewModel.repository;
                 // adType 1 records an image as displayed and 2 a video; any other value records
                 // nothing.
                 if (mode == 1) {
-                    ItemDisplayedFor displayedFor = new ItemDisplayedFor(clickTask2.modelId);
-                    GalleryDao dao = (GalleryDao) executor4.b;
+                    ItemDisplayedFor displayedFor = new ItemDisplayedFor(promptViewModel.modelId);
+                    GalleryDao dao = (GalleryDao) repository.b;
                     dao.insertDisplayed(displayedFor);
                 } else if (mode == 2) {
-                    ItemVideoDisplayedFor displayedFor = new ItemVideoDisplayedFor(clickTask2.modelId);
-                    GalleryDao dao2 = (GalleryDao) executor4.b;
+                    ItemVideoDisplayedFor displayedFor = new ItemVideoDisplayedFor(promptViewModel.modelId);
+                    GalleryDao dao2 = (GalleryDao) repository.b;
                     dao2.insertDisplayedVideo(displayedFor);
                 }
 
@@ -463,8 +460,8 @@ public final class TaskDispatcher implements Runnable {
             default:
                 // The repository's fetched data goes to resultLiveData.f on whichever thread runs
                 // this task.
-                WallpaperGridViewModel pickPermissionTask = (WallpaperGridViewModel) payload;
-                pickPermissionTask.resultLiveData.f(pickPermissionTask.repository.fetchData());
+                WallpaperGridViewModel gridViewModel = (WallpaperGridViewModel) payload;
+                gridViewModel.resultLiveData.f(gridViewModel.repository.fetchData());
                 break;
 
         }
