@@ -48,7 +48,7 @@ public final class ImageDisplayUiTask implements Runnable {
                         ImageDisplayFragment.setWatchAdMode(f, false);
                     }
                     // While expanded, the banner ad is paused and hidden. Collapsing resumes it
-                    // only for locked items.
+                    // only for items that need no unlock.
                     if (f.adView != null) f.adView.pause();
                     if (f.adContainer != null) ((FrameLayout) f.adContainer.container).setVisibility(View.GONE);
                 } else {
