@@ -52,6 +52,8 @@ public class CategoriesFragmentTest {
         CategoriesFragment categories = page(activity, CategoriesFragment.class);
         RecyclerView list = categories.requireView().findViewById(R.id.recycler_view_categories);
         waitFor(() -> count(list) == 8);
+        // The tab stores the server's 8 on the shared background executor; the reload counts them.
+        waitFor(() -> categories.viewModel.repository.count() == 8);
         RoomDatabase database = (RoomDatabase) ((GalleryDao) categories.viewModel.repository.b).database;
         SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
         for (int i = 0; i < 13; i++) {
