@@ -29,6 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -426,11 +427,13 @@ public class FiltersFragment extends Fragment implements SeekBar.OnSeekBarChange
                 saveImageToPath(requireContext(), str, file.getAbsolutePath());
             }
             // The progress bar is hidden and the follow-up task posted only after a save that did
-            // not throw. On any exception both steps are skipped.
+            // not throw. On any exception the bar is hidden and a failure message shown instead.
             animateVisibility(this.progressBar, true);
             new Handler(Looper.getMainLooper()).post(new DeferredTaskRunnable(this, 13));
             int[] iArr = AppConstants.encodedArrayA;
         } catch (Exception e) {
+            animateVisibility(this.progressBar, true);
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this.activity, "Could not save the image", Toast.LENGTH_SHORT).show());
         }
     }
 

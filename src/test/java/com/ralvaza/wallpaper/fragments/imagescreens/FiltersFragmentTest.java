@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The filters screen lists its presets, applies a pick (GPUImage's GL path falls back here), saves and sets it. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,17 @@ public class FiltersFragmentTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
         assertTrue(row.getAsString("_display_name").startsWith("Filter_"));
         assertEquals("Pictures/" + activity.getString(R.string.app_folder), row.getAsString("relative_path"));
+    }
+
+    @Test
+    public void aSaveTheGalleryRefusesHidesTheProgressAndSaysSo() throws Exception {
+        // Without the image/jpg mapping the media provider refuses the row.
+        MainActivity activity = pickMood();
+
+        activity.findViewById(R.id.options_download).performClick();
+        waitFor(() -> "Could not save the image".equals(ShadowToast.getTextOfLatestToast()));
+
+        waitFor(() -> activity.findViewById(R.id.progressBar_Spinner).getVisibility() == View.GONE);
     }
 
     @Test
