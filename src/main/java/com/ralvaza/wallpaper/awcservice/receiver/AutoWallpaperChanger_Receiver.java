@@ -490,7 +490,8 @@ public class AutoWallpaperChanger_Receiver extends BroadcastReceiver {
             this.changeHandler.post(this.changeTask);
         }
 
-        if (this.changeHandler != null) {
+        // After a set, pending changes are dropped; without a bitmap the change posted above stays.
+        if (this.changeHandler != null && bitmap != null && !bitmap.isRecycled()) {
             this.changeHandler.removeCallbacksAndMessages(null);
         }
 
