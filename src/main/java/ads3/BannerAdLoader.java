@@ -1,10 +1,15 @@
 package ads3;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.query.QueryInfo;
+import com.unity3d.services.ads.gmascar.handlers.ScarBannerAdHandler;
+
+import wa.AdUnitConfig;
 
 public final class BannerAdLoader extends BaseAdLoader {
     public RelativeLayout container;
@@ -29,7 +34,19 @@ public final class BannerAdLoader extends BaseAdLoader {
         }
     }
 
-    protected BannerAdLoader() {
-        super(null, null, null, null);
+    protected BannerAdLoader(Context context,
+                             RelativeLayout container,
+                             QueryInfo queryInfo,
+                             AdUnitConfig adConfig,
+                             int width,
+                             int height,
+                             com.unity3d.scar.adapter.common.c_2 callback,
+                             ScarBannerAdHandler scarBannerAdHandler) {
+        super(context, adConfig, queryInfo, callback);
+        this.container = container;
+        this.width = width;
+        this.height = height;
+        adView = new AdView(context);
+        listenerHolder = new ScarBannerListener(scarBannerAdHandler, this);
     }
 }
